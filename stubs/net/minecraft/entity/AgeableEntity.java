@@ -1,0 +1,8 @@
+// Stand-in for the Minecraft Forge 1.16.5 host, not the real class: only what the heaven_block mod calls.
+package net.minecraft.entity;
+
+import net.minecraft.world.World;
+
+public class AgeableEntity extends CreatureEntity {
+    public AgeableEntity(EntityType<? extends AgeableEntity> type, World world) { super(type, world); }
+}

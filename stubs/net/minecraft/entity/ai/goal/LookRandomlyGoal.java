@@ -1,0 +1,8 @@
+// Stand-in for the Minecraft Forge 1.16.5 host, not the real class: only what the heaven_block mod calls.
+package net.minecraft.entity.ai.goal;
+
+import net.minecraft.entity.MobEntity;
+
+public class LookRandomlyGoal extends Goal {
+    public LookRandomlyGoal(MobEntity mob) { }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Minecraft Forge 1.16.5 host, not the real class: only what the heaven_block mod calls.
+package net.minecraft.entity.monster;
+
+import net.minecraft.entity.EntityType;
+import net.minecraft.world.World;
+
+public class AbstractSkeletonEntity extends MonsterEntity {
+    public AbstractSkeletonEntity(EntityType<? extends AbstractSkeletonEntity> type, World world) { super(type, world); }
+}

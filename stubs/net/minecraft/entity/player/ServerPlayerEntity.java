@@ -1,0 +1,8 @@
+// Stand-in for the Minecraft Forge 1.16.5 host, not the real class: only what the heaven_block mod calls.
+package net.minecraft.entity.player;
+
+import net.minecraft.world.server.ServerWorld;
+
+public class ServerPlayerEntity extends PlayerEntity {
+    public ServerPlayerEntity(ServerWorld world) { super(world); }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Minecraft Forge 1.16.5 host, not the real class: only what the heaven_block mod calls.
+package net.minecraft.entity.projectile;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityType;
+import net.minecraft.world.World;
+
+public class ProjectileEntity extends Entity {
+    public ProjectileEntity(EntityType<? extends ProjectileEntity> type, World world) { super(type, world); }
+}

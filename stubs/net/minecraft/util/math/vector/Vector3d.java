@@ -1,0 +1,14 @@
+// Stand-in for the Minecraft Forge 1.16.5 host, not the real class: only what the heaven_block mod calls.
+package net.minecraft.util.math.vector;
+
+public class Vector3d {
+    public final double field_72450_a, field_72448_b, field_72449_c;
+
+    public Vector3d(double x, double y, double z) {
+        field_72450_a = x;
+        field_72448_b = y;
+        field_72449_c = z;
+    }
+
+    public double func_82615_a() { return field_72450_a; }
+}

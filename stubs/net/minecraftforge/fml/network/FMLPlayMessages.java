@@ -1,0 +1,7 @@
+// Stand-in for the Minecraft Forge 1.16.5 host, not the real class: only what the heaven_block mod calls.
+package net.minecraftforge.fml.network;
+
+public class FMLPlayMessages {
+   public static class SpawnEntity {
+   }
+}
