@@ -12,6 +12,7 @@ import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.util.text.ITextComponent;
+import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.world.World;
 
 public class Entity {
@@ -81,6 +82,7 @@ public class Entity {
     public void setInWater(boolean value) { inWater = value; }
     public float func_70013_c() { return field_70170_p.func_72935_r() && field_70170_p.func_226660_f_(func_233580_cy_()) ? 1.0F : 0.0F; }
     public ITextComponent func_200201_e() { return customName; }
+    public ITextComponent func_200200_C_() { return customName != null ? customName : new StringTextComponent(type.id); }
     public void func_200203_b(ITextComponent name) { customName = name; }
     public void func_174805_g(boolean visible) { customNameVisible = visible; }
     public void func_213301_b(Pose pose) { this.pose = pose; }
