@@ -202,7 +202,7 @@ public class WitherizedDiamondSwordItem extends SwordItem {
       World world = player.field_70170_p;
       // The attack goes ahead when the stored tick count is not positive, or when the helper
       // reports at least 3 ticks.
-      boolean shouldAttack = entity.getPersistentData().func_74763_f("wssaTick") <= 0L || ModHelper.getTickInInvul(entity) >= 3;
+      boolean shouldAttack = entity.getPersistentData().func_74763_f("wsaTick") <= 0L || ModHelper.getTickInInvul(entity) >= 3;
       if (!world.field_72995_K && world instanceof ServerWorld && shouldAttack) {
          ServerWorld serverLevel = (ServerWorld)world;
          boolean isSkeletonMain = entity instanceof SkeletonEntity || entity instanceof StrayEntity || entity instanceof WitherSkeletonEntity;
