@@ -79,6 +79,7 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
     public <T extends LivingEntity> int damageItem(ItemStack stack, int amount, T entity, Consumer<T> onBroken) { return amount; }
     public boolean isDamageable(ItemStack stack) { return func_77645_m(); }
     public float getXpRepairRatio(ItemStack stack) { return 2.0F; }
+    public boolean func_82789_a(ItemStack toRepair, ItemStack repair) { return false; }
     public Multimap<Attribute, AttributeModifier> getAttributeModifiers(EquipmentSlotType slot, ItemStack stack) { return func_111205_h(slot); }
     public int getMaxDamage(ItemStack stack) { return maxDamage; }
 

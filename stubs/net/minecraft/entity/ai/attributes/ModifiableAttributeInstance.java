@@ -6,19 +6,16 @@ import java.util.Map;
 import java.util.UUID;
 
 public class ModifiableAttributeInstance {
-    private final Attribute attribute;
     private final Map<UUID, AttributeModifier> modifiers = new LinkedHashMap<>();
     private double baseValue;
 
     public ModifiableAttributeInstance(Attribute attribute, double baseValue) {
-        this.attribute = attribute;
         this.baseValue = baseValue;
     }
 
     public double func_111125_b() { return baseValue; }
     public void func_111128_a(double value) { baseValue = value; }
     public void func_233767_b_(AttributeModifier modifier) { modifiers.put(modifier.func_111167_a(), modifier); }
-    public void func_188479_b(UUID id) { modifiers.remove(id); }
 
     public double func_111126_e() {
         double value = baseValue;
