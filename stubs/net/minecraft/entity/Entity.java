@@ -70,7 +70,6 @@ public class Entity {
     public boolean func_70089_S() { return !field_70128_L; }
     public boolean func_190530_aW() { return invulnerable; }
     public void func_184224_h(boolean value) { invulnerable = value; }
-    public boolean func_82150_aj() { return invisible; }
     public void func_82142_c(boolean value) { invisible = value; }
     public void func_70015_d(int seconds) { remainingFireTicks = Math.max(remainingFireTicks, seconds * 20); }
     public void func_241209_g_(int ticks) { remainingFireTicks = ticks; }

@@ -4,7 +4,6 @@ package net.minecraft.entity;
 import java.util.function.BiFunction;
 import net.minecraft.entity.boss.WitherEntity;
 import net.minecraft.entity.boss.dragon.EnderDragonEntity;
-import net.minecraft.entity.item.ArmorStandEntity;
 import net.minecraft.entity.item.ExperienceOrbEntity;
 import net.minecraft.entity.merchant.villager.VillagerEntity;
 import net.minecraft.entity.monster.HuskEntity;
@@ -36,7 +35,6 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
     public static final EntityType<FoxEntity> FOX = new EntityType<>(FoxEntity::new, "fox", 0.6F, 0.7F);
     public static final EntityType<AbstractHorseEntity> HORSE = new EntityType<>(AbstractHorseEntity::new, "horse", 1.4F, 1.6F);
     public static final EntityType<VillagerEntity> VILLAGER = new EntityType<>(VillagerEntity::new, "villager", 0.6F, 1.95F);
-    public static final EntityType<ArmorStandEntity> ARMOR_STAND = new EntityType<>(ArmorStandEntity::new, "armor_stand", 0.5F, 1.975F);
     public static final EntityType<Entity> ITEM = new EntityType<>(null, "item", 0.25F, 0.25F);
     public static final EntityType<ExperienceOrbEntity> EXPERIENCE_ORB = new EntityType<>(ExperienceOrbEntity::new, "experience_orb", 0.5F, 0.5F);
     public static final EntityType<ProjectileEntity> ARROW = new EntityType<>(ProjectileEntity::new, "arrow", 0.5F, 0.5F);

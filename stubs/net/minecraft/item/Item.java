@@ -67,7 +67,6 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
     }
 
     public void func_77624_a(ItemStack stack, World world, List<ITextComponent> tooltip, ITooltipFlag flag) { }
-    public boolean func_219971_r() { return food != null; }
     public Food func_219967_s() { return food; }
     public boolean func_77645_m() { return maxDamage > 0; }
     public Item func_199767_j() { return this; }

@@ -13,8 +13,6 @@ public class CompoundNBT {
     public void func_74757_a(String key, boolean value) { values.put(key, (byte) (value ? 1 : 0)); }
     public long func_74763_f(String key) { return get(key).longValue(); }
     public void func_74772_a(String key, long value) { values.put(key, value); }
-    public int func_74762_e(String key) { return get(key).intValue(); }
-    public void func_74768_a(String key, int value) { values.put(key, value); }
     public boolean func_74764_b(String key) { return values.containsKey(key); }
     public void func_82580_o(String key) { values.remove(key); }
 }

@@ -41,7 +41,7 @@ public class ModLoader {
       Path source = Paths.get(modClass.getProtectionDomain().getCodeSource().getLocation().toURI());
       Path root = Files.isDirectory(source) ? source : FileSystems.newFileSystem(source, (ClassLoader) null).getPath("/");
       try (Stream<Path> files = Files.walk(root)) {
-         for (Iterator<Path> i = files.iterator(); i.hasNext(); ) {
+         for (Iterator<Path> i = files.sorted().iterator(); i.hasNext(); ) {
             String name = root.relativize(i.next()).toString();
             if (!name.endsWith(".class")) continue;
             Class<?> c;

@@ -72,6 +72,7 @@ class LoadingTest extends ModTestBase {
         assertNull(list.get(i).func_77978_p());
         assertSame(WITHERIZED_DIAMOND_SWORD.get(), listed.get(i + 1));
         assertTrue(list.get(i + 1).func_196082_o().func_74767_n("maximumOutput"));
+        assertEquals("Heavenly Realm", ModTabs.HEAVENLY_REALM.func_78013_b().getString());
     }
 
     private static Item[] of(Object... entries) {

@@ -5,10 +5,8 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.teltavel.woh.heaven_block.init.ModItems;
 import net.minecraft.entity.ai.attributes.Attribute;
 import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.item.Item;
-import net.minecraft.item.ItemStack;
-import net.minecraft.potion.EffectInstance;
-import net.minecraft.potion.Effects;
+import net.minecraft.item.*;
+import net.minecraft.potion.*;
 import net.minecraft.util.Hand;
 import org.junit.jupiter.api.Test;
 
@@ -39,7 +37,11 @@ class MasksAndFruitTest extends ModTestBase {
     }
 
     private static boolean flag(PlayerEntity p, String f) { return p.getPersistentData().func_74767_n(f); }
-    private static double base(PlayerEntity p, Attribute a) { return p.func_110148_a(a).func_111125_b(); }
+    private static double[] stats(PlayerEntity p) {
+        double[] v = new double[STATS.length];
+        for (int i = 0; i < v.length; i++) v[i] = p.func_110148_a(STATS[i]).func_111125_b();
+        return v;
+    }
 
     private static void raise(PlayerEntity p) {
         for (Attribute a : STATS) p.func_110148_a(a).func_111128_a(a == field_233818_a_ ? 100 : 7);
@@ -58,8 +60,7 @@ class MasksAndFruitTest extends ModTestBase {
         assertEquals(0, player.func_71024_bL().func_75115_e());
         assertEquals(2, d.func_190916_E());
         assertTrue(player.func_70651_bq().isEmpty());
-        assertArrayEquals(new double[] {1, 0, 0, 0}, new double[] {base(player, field_233823_f_),
-                base(player, field_233826_i_), base(player, field_233827_j_), base(player, field_233820_c_)});
+        assertArrayEquals(new double[] {100, 1, 0, 0, 0}, stats(player));
     }
 
     @Test
@@ -106,7 +107,7 @@ class MasksAndFruitTest extends ModTestBase {
         assertTrue(flag(p, "isUltimateLifeForm"));
         assertEquals(25, p.func_110143_aJ()); // 19 -> 15
         assertTrue(p.func_70651_bq().isEmpty());
-        assertEquals(1, base(p, field_233823_f_));
+        assertEquals(1, stats(p)[1]);
 
         PlayerEntity again = fresh(40, 40, "isVampire", "isUltimateLifeForm");
         use(again, ModItems.STONE_MASK_WITH_REDSTONE_OF_AJA.get(), Hand.MAIN_HAND);
@@ -161,8 +162,7 @@ class MasksAndFruitTest extends ModTestBase {
         use(p, ModItems.ROKAKAKA.get(), Hand.MAIN_HAND);
         tick(world, 1);
         for (String f : flags) assertFalse(flag(p, f), f);
-        assertArrayEquals(new double[] {20, 1, 0, 0, 0}, new double[] {base(p, STATS[0]), base(p, STATS[1]),
-                base(p, STATS[2]), base(p, STATS[3]), base(p, STATS[4])});
+        assertArrayEquals(new double[] {20, 1, 0, 0, 0}, stats(p));
     }
 
     @Test

@@ -4,17 +4,12 @@ import static net.minecraft.entity.ai.attributes.Attributes.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.teltavel.woh.heaven_block.init.ModItems;
-import net.minecraft.entity.EntityType;
-import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.*;
 import net.minecraft.entity.ai.attributes.Attribute;
-import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.entity.player.*;
 import net.minecraft.item.ItemStack;
-import net.minecraft.nbt.CompoundNBT;
-import net.minecraft.potion.Effect;
-import net.minecraft.potion.EffectInstance;
-import net.minecraft.util.DamageSource;
-import net.minecraft.util.Hand;
+import net.minecraft.potion.*;
+import net.minecraft.util.*;
 import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
@@ -23,6 +18,8 @@ import org.junit.jupiter.api.Test;
 import static net.minecraft.potion.Effects.*;
 
 class PlayerPowersTest extends ModTestBase {
+    private static final DamageSource GENERIC = DamageSource.field_76377_j;
+
     private PlayerEntity with(String... flags) {
         PlayerEntity p = player(world);
         for (String f : flags) p.getPersistentData().func_74757_a(f, true);
@@ -36,9 +33,19 @@ class PlayerPowersTest extends ModTestBase {
         return v;
     }
 
-    private static int amp(LivingEntity e, Effect effect) {
-        EffectInstance i = e.func_70660_b(effect);
-        return i == null ? -1 : i.func_76458_c();
+    private static boolean flag(PlayerEntity p, String f) { return p.getPersistentData().func_74767_n(f); }
+    private static long num(PlayerEntity p, String k) { return p.getPersistentData().func_74763_f(k); }
+
+    private static float[] hfs(PlayerEntity p) {
+        return new float[] {p.func_110143_aJ(), p.func_71024_bL().func_75116_a(), p.func_71024_bL().func_75115_e()};
+    }
+
+    private static final Effect[] BUFFS = {field_76429_m, field_76424_c, field_76430_j, field_76422_e, field_76439_r, field_76428_l};
+
+    private static int[] amps(LivingEntity e, Effect... effects) {
+        int[] v = new int[effects.length];
+        for (int i = 0; i < v.length; i++) v[i] = e.func_70644_a(effects[i]) ? e.func_70660_b(effects[i]).func_76458_c() : -1;
+        return v;
     }
 
     private static void give(LivingEntity e, Effect... effects) {
@@ -48,16 +55,14 @@ class PlayerPowersTest extends ModTestBase {
     @Test
     void ultimateLifeFormPowersEveryTickPhase() {
         PlayerEntity p = with("isUltimateLifeForm", "recentlyHit");
-        CompoundNBT d = p.getPersistentData();
-        d.func_74772_a("ticksSinceCombat", 199);
+        p.getPersistentData().func_74772_a("ticksSinceCombat", 199);
         p.func_241209_g_(100);
         p.func_70050_g(10);
         tick(world, 1);
-        assertEquals(2, d.func_74763_f("idleTicks"));
-        assertEquals(201, d.func_74763_f("ticksSinceCombat"));
+        assertEquals(2, num(p, "idleTicks"));
+        assertEquals(201, num(p, "ticksSinceCombat"));
         assertArrayEquals(new double[] {60, 62, 0.62, 20, 20}, stats(p));
-        assertArrayEquals(new int[] {3, 2, 1, 2, 0, 1}, new int[] {amp(p, field_76429_m), amp(p, field_76424_c),
-                amp(p, field_76430_j), amp(p, field_76422_e), amp(p, field_76439_r), amp(p, field_76428_l)});
+        assertArrayEquals(new int[] {3, 2, 1, 2, 0, 1}, amps(p, BUFFS));
         assertEquals(0, p.func_223314_ad());
         assertEquals(300, p.func_70086_ai());
     }
@@ -68,9 +73,8 @@ class PlayerPowersTest extends ModTestBase {
         give(p, field_76428_l, field_76422_e, field_76439_r, field_76429_m, field_76430_j);
         tick(world, 1);
         assertEquals(160, p.func_223314_ad());
-        assertArrayEquals(new int[] {-1, -1, -1, -1, -1, 27}, new int[] {amp(p, field_76428_l), amp(p, field_76422_e),
-                amp(p, field_76439_r), amp(p, field_76429_m), amp(p, field_76430_j), amp(p, field_76438_s)});
-        assertEquals(20, p.func_110148_a(field_233818_a_).func_111125_b());
+        assertArrayEquals(new int[] {-1, -1, -1, -1, -1, 27}, amps(p, field_76428_l, field_76422_e, field_76439_r, field_76429_m, field_76430_j, field_76438_s));
+        assertEquals(20, stats(p)[0]);
         assertEquals(900, p.func_70086_ai());
     }
 
@@ -82,8 +86,7 @@ class PlayerPowersTest extends ModTestBase {
         tick(world, 1);
         assertEquals(0, hatted.func_223314_ad());
         assertArrayEquals(new double[] {30, 10, 0.3, 4, 5}, stats(hatted));
-        assertArrayEquals(new int[] {1, 1, 0, 1, 0, 0}, new int[] {amp(hatted, field_76429_m), amp(hatted, field_76424_c),
-                amp(hatted, field_76430_j), amp(hatted, field_76422_e), amp(hatted, field_76439_r), amp(hatted, field_76428_l)});
+        assertArrayEquals(new int[] {1, 1, 0, 1, 0, 0}, amps(hatted, BUFFS));
 
         world.setDay(false);
         PlayerEntity night = with("isVampire");
@@ -112,11 +115,10 @@ class PlayerPowersTest extends ModTestBase {
         weak.func_70606_j(4);
         give(weak, field_76422_e, field_76439_r, field_76428_l);
         tick(world, 1);
-        assertEquals(2, p.getPersistentData().func_74763_f("idleTicks"));
-        assertEquals(24, p.func_110148_a(field_233818_a_).func_111125_b());
-        assertEquals(3, p.func_110148_a(field_233823_f_).func_111125_b());
-        assertArrayEquals(new int[] {0, 1, 1}, new int[] {amp(p, field_76429_m), amp(p, field_76424_c), amp(p, field_76422_e)});
-        assertEquals(24, weak.func_110148_a(field_233818_a_).func_111125_b());
+        assertEquals(2, num(p, "idleTicks"));
+        assertArrayEquals(new double[] {24, 3}, new double[] {stats(p)[0], stats(p)[1]});
+        assertArrayEquals(new int[] {0, 1, -1, 1}, amps(p, field_76429_m, field_76424_c, field_76430_j, field_76422_e));
+        assertEquals(24, stats(weak)[0]);
         assertTrue(weak.func_70651_bq().isEmpty());
     }
 
@@ -128,7 +130,7 @@ class PlayerPowersTest extends ModTestBase {
         p.func_213342_e(new BlockPos(0, 0, 0));
         tick(world, 1);
         assertTrue(p.field_71075_bZ.field_75101_c);
-        assertTrue(p.getPersistentData().func_74767_n("givenFlight"));
+        assertTrue(flag(p, "givenFlight"));
         assertEquals(99, p.field_71076_b); // raised to 98, then the player tick adds 1
         assertEquals(4, p.field_184617_aD); // floored at 3, then the player tick adds 1
 
@@ -139,7 +141,7 @@ class PlayerPowersTest extends ModTestBase {
         tick(world, 1);
         assertFalse(p.field_71075_bZ.field_75101_c || p.field_71075_bZ.field_75100_b);
         assertTrue(creative.field_71075_bZ.field_75101_c && creative.field_71075_bZ.field_75100_b);
-        assertFalse(p.getPersistentData().func_74767_n("givenFlight") || creative.getPersistentData().func_74767_n("givenFlight"));
+        assertFalse(flag(p, "givenFlight") || flag(creative, "givenFlight"));
     }
 
     @Test
@@ -148,16 +150,16 @@ class PlayerPowersTest extends ModTestBase {
         ring.func_184611_a(Hand.MAIN_HAND, new ItemStack(ModItems.RING_POWER_SOURCE.get()));
         for (PlayerEntity p : new PlayerEntity[] {player, ring}) {
             p.getPersistentData().func_74757_a("recentlyHit", true);
-            p.getPersistentData().func_74772_a("idleTicks", 50);
-            p.getPersistentData().func_74772_a("ticksSinceCombat", 50);
+            p.getPersistentData().func_74772_a("idleTicks", 5);
+            p.getPersistentData().func_74772_a("ticksSinceCombat", 5);
         }
-        assertTrue(player.func_70097_a(DamageSource.field_76377_j, 2));
-        assertFalse(ring.func_70097_a(DamageSource.field_76377_j, 5));
+        assertTrue(player.func_70097_a(GENERIC, 2));
+        assertFalse(ring.func_70097_a(GENERIC, 5));
         assertEquals(18, player.func_110143_aJ());
         assertEquals(20, ring.func_110143_aJ());
         for (PlayerEntity p : new PlayerEntity[] {player, ring}) {
-            assertFalse(p.getPersistentData().func_74767_n("recentlyHit"));
-            assertEquals(0, p.getPersistentData().func_74763_f("idleTicks") + p.getPersistentData().func_74763_f("ticksSinceCombat"));
+            assertFalse(flag(p, "recentlyHit"));
+            assertEquals(0, num(p, "idleTicks") + num(p, "ticksSinceCombat"));
         }
     }
 
@@ -174,23 +176,18 @@ class PlayerPowersTest extends ModTestBase {
     @Test
     void emptyHandedVampireAndUltimateLifeFormHealOnHits() {
         PlayerEntity vampire = feeder("isVampire", 10, EntityType.WOLF);
-        assertEquals(13, vampire.func_110143_aJ());
-        assertEquals(13, vampire.func_71024_bL().func_75116_a());
-        assertEquals(22, vampire.func_71024_bL().func_75115_e());
-        assertEquals(0, vampire.getPersistentData().func_74763_f("idleTicks"));
-        assertTrue(vampire.getPersistentData().func_74767_n("recentlyHit"));
+        assertArrayEquals(new float[] {13, 13, 22}, hfs(vampire));
+        assertEquals(0, num(vampire, "idleTicks"));
+        assertTrue(flag(vampire, "recentlyHit"));
 
         PlayerEntity ulf = feeder("isUltimateLifeForm", 5, EntityType.ZOMBIE);
-        assertEquals(15, ulf.func_110143_aJ());
-        assertEquals(17, ulf.func_71024_bL().func_75116_a());
-        assertEquals(22, ulf.func_71024_bL().func_75115_e());
+        assertArrayEquals(new float[] {15, 17, 22}, hfs(ulf));
 
         PlayerEntity notPrey = feeder("isVampire", 10, EntityType.ZOMBIE);
-        assertEquals(10, notPrey.func_110143_aJ());
-        assertEquals(0, notPrey.getPersistentData().func_74763_f("idleTicks"));
+        assertArrayEquals(new float[] {10, 10, 2}, hfs(notPrey));
+        assertEquals(0, num(notPrey, "idleTicks"));
 
-        PlayerEntity armed = player(world);
-        armed.getPersistentData().func_74757_a("isVampire", true);
+        PlayerEntity armed = with("isVampire");
         armed.func_70606_j(10);
         armed.func_184611_a(Hand.MAIN_HAND, new ItemStack(ModItems.SUPREME_STICK.get()));
         armed.func_71059_n(spawn(EntityType.VILLAGER, world, 1));
@@ -206,38 +203,34 @@ class PlayerPowersTest extends ModTestBase {
     @Test
     void respawnCarriesPowers() {
         PlayerEntity vampire = respawn(with("isVampire"), true);
-        assertTrue(vampire.getPersistentData().func_74767_n("isVampire"));
+        assertTrue(flag(vampire, "isVampire"));
         assertArrayEquals(new double[] {30, 10, 0.3, 4, 5}, stats(vampire));
-        assertEquals(0, vampire.func_71024_bL().func_75116_a());
-        assertEquals(20, respawn(with("isVampire"), false).func_71024_bL().func_75116_a());
+        assertEquals(0, hfs(vampire)[1]);
+        assertEquals(20, hfs(respawn(with("isVampire"), false))[1]);
 
         PlayerEntity both = with("isVampire", "isUltimateLifeForm");
         both.func_71024_bL().func_75119_b(15);
         PlayerEntity ulf = respawn(both, true);
-        assertTrue(ulf.getPersistentData().func_74767_n("isUltimateLifeForm") && ulf.getPersistentData().func_74767_n("isVampire"));
+        assertTrue(flag(ulf, "isUltimateLifeForm") && flag(ulf, "isVampire"));
         assertArrayEquals(new double[] {60, 62, 0.62, 20, 20}, stats(ulf));
-        assertEquals(20, ulf.func_71024_bL().func_75116_a());
-        assertEquals(15, ulf.func_71024_bL().func_75115_e());
+        assertArrayEquals(new float[] {20, 15}, new float[] {hfs(ulf)[1], hfs(ulf)[2]});
         both.func_71024_bL().func_75119_b(25);
-        assertEquals(20, respawn(both, true).func_71024_bL().func_75115_e());
+        assertEquals(20, hfs(respawn(both, true))[2]);
         both.func_71024_bL().func_75119_b(4);
-        assertEquals(5, respawn(both, true).func_71024_bL().func_75115_e()); // 4 is not copied: the new player's 5 stays
+        assertEquals(5, hfs(respawn(both, true))[2]); // 4 is not copied: the new player's 5 stays
 
         PlayerEntity spin = respawn(with("isAdvancedGoldenSpinUser"), true);
-        assertTrue(spin.getPersistentData().func_74767_n("isAdvancedGoldenSpinUser"));
+        assertTrue(flag(spin, "isAdvancedGoldenSpinUser"));
         assertArrayEquals(new double[] {24, 3}, new double[] {stats(spin)[0], stats(spin)[1]});
 
         PlayerEntity plain = respawn(player, true);
         assertArrayEquals(new double[] {20, 1, 0, 0, 0}, stats(plain));
-        assertFalse(plain.getPersistentData().func_74767_n("isVampire"));
-    }
+        assertFalse(flag(plain, "isVampire"));
 
-    @Test
-    void respawnNeverLowersAttributes() {
-        PlayerEntity fresh = new ServerPlayerEntity(world);
-        fresh.func_110148_a(field_233818_a_).func_111128_a(100);
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(fresh, with("isUltimateLifeForm"), true));
-        assertEquals(100, fresh.func_110148_a(field_233818_a_).func_111125_b());
+        PlayerEntity big = new ServerPlayerEntity(world);
+        big.func_110148_a(field_233818_a_).func_111128_a(100);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(big, both, true));
+        assertEquals(100, stats(big)[0]);
     }
 
     @Test
