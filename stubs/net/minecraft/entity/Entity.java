@@ -39,7 +39,6 @@ public class Entity {
     public EntityType<?> func_200600_R() { return type; }
 
     public void func_70071_h_() {
-        field_70173_aa++;
         if (field_70172_ad > 0) field_70172_ad--;
         if (remainingFireTicks > 0) remainingFireTicks--;
     }

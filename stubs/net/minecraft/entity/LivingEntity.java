@@ -80,10 +80,13 @@ public class LivingEntity extends Entity {
     @Override
     public boolean func_70097_a(DamageSource source, float amount) {
         if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source, amount))) return false;
-        if ((func_190530_aW() && !source.func_76357_e()) || field_70170_p.field_72995_K || !func_70089_S() || field_70172_ad > 10) return false;
+        if ((func_190530_aW() && !source.func_76357_e()) || field_70170_p.field_72995_K || !func_70089_S()) return false;
+        // Inside the window only a larger hit lands, for the difference, and the window goes on.
+        boolean inWindow = field_70172_ad > 10;
+        if (inWindow && amount <= field_110153_bc) return false;
+        LivingHurtEvent hurt = new LivingHurtEvent(this, source, inWindow ? amount - field_110153_bc : amount);
         field_110153_bc = amount;
-        field_70172_ad = 20;
-        LivingHurtEvent hurt = new LivingHurtEvent(this, source, amount);
+        if (!inWindow) field_70172_ad = 20;
         if (MinecraftForge.EVENT_BUS.post(hurt)) return false;
         amount = hurt.getAmount();
         field_189750_bF = source;
@@ -92,6 +95,7 @@ public class LivingEntity extends Entity {
         if (source.func_76346_g() instanceof PlayerEntity) func_230246_e_((PlayerEntity) source.func_76346_g());
         float absorbed = Math.min(absorption, amount);
         absorption -= absorbed;
+        if (amount - absorbed != 0) combatTracker.func_94547_a(source, health, amount - absorbed);
         func_70606_j(health - (amount - absorbed));
         if (health <= 0) die(source);
         return true;
@@ -184,7 +188,10 @@ public class LivingEntity extends Entity {
         lastHurtByPlayer = player;
         field_70718_bc = 100;
     }
-    public LivingEntity func_94060_bK() { return lastHurtByPlayer != null ? lastHurtByPlayer : lastHurtByMob; }
+    public LivingEntity func_94060_bK() {
+        LivingEntity killer = combatTracker.func_94550_c();
+        return killer != null ? killer : lastHurtByPlayer != null ? lastHurtByPlayer : lastHurtByMob;
+    }
     public void func_241847_a(ServerWorld world, LivingEntity killed) { world.record.add("killed " + killed.func_200600_R().id); }
     public CombatTracker func_110142_aN() { return combatTracker; }
     public SoundEvent func_184615_bR() { return null; }

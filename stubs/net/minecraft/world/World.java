@@ -34,8 +34,19 @@ public class World implements IWorldReader {
 
     public void tick() {
         gameTime++;
-        for (Entity entity : new ArrayList<>(entities)) if (!entity.field_70128_L) entity.func_70071_h_();
-        entities.removeIf(entity -> entity.field_70128_L);
+        for (Entity entity : new ArrayList<>(entities)) {
+            if (entity.field_70128_L) continue;
+            entity.field_70173_aa++;
+            entity.func_70071_h_();
+        }
+        for (Entity gone : new ArrayList<>(entities)) {
+            if (!gone.field_70128_L) continue;
+            entities.remove(gone);
+            for (Entity other : entities) {
+                if (other instanceof ServerPlayerEntity) gone.func_184203_c((ServerPlayerEntity) other);
+                if (gone instanceof ServerPlayerEntity) other.func_184203_c((ServerPlayerEntity) gone);
+            }
+        }
     }
 
     public boolean func_217376_c(Entity entity) {

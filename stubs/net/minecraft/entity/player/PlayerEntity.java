@@ -33,9 +33,9 @@ public class PlayerEntity extends LivingEntity {
     @Override
     public void func_70071_h_() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
+        if (func_70608_bn()) field_71076_b = Math.min(field_71076_b + 1, 100);
         super.func_70071_h_();
         field_184617_aD++;
-        if (func_70608_bn()) field_71076_b++;
         func_184614_ca().func_77945_a(field_70170_p, this, 0, true);
         func_184592_cb().func_77945_a(field_70170_p, this, 40, false);
         for (int slot = 0; slot < 4; slot++) field_71071_by.field_70460_b.get(slot).func_77945_a(field_70170_p, this, 36 + slot, false);

@@ -86,8 +86,7 @@ class BattleBossTest extends ModTestBase {
         z.func_70606_j(1000);
         b.func_70097_a(DamageSource.func_76358_a(z), 50);
         assertEquals(2000, b.func_110143_aJ());
-        // 200 retaliation, then x0.8 by onBossDamage on every hurt
-        assertEquals(840, z.func_110143_aJ());
+        assertEquals(800, z.func_110143_aJ()); // 200 retaliation
     }
 
     @Test
@@ -131,6 +130,8 @@ class BattleBossTest extends ModTestBase {
         assertTrue(hit(b, 20));
         assertFalse(b.func_70089_S());
         assertTrue(b.field_70128_L);
+        tick(world, 1);
+        assertTrue(player.bossBars.isEmpty());
     }
 
     @Test
@@ -200,13 +201,12 @@ class BattleBossTest extends ModTestBase {
         ZombieEntity z = spawn(EntityType.ZOMBIE, world, 1);
         to(916);
         assertFalse(z.func_70089_S());
-        // the 10 area hit, x0.8 by onBossDamage
-        assertEquals(12, player.func_110143_aJ());
+        assertEquals(10, player.func_110143_aJ()); // the 10 area hit
         to(919);
         h = b.func_110143_aJ();
         to(920);
-        // 25 skipper heal, 10 healTick pulse, 150 idle heal
-        assertEquals(h + 185, b.func_110143_aJ());
+        // 25 skipper heal, 10 healTick pulse, 150 idle heal, 1 on a tick count that is a multiple of 20
+        assertEquals(h + 186, b.func_110143_aJ());
     }
 
     @Test

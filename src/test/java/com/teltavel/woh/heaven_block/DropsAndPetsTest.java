@@ -207,13 +207,13 @@ class DropsAndPetsTest extends ModTestBase {
         put(wolf, "hRTR", 30);
         put(plain, "FreeLifeCooldown", 50);
         tick(world, 1);
-        assertEquals(6, wolf.func_110143_aJ());
+        assertEquals(5, wolf.func_110143_aJ());
         assertArrayEquals(new double[] {80, 10, 20, 20}, stats(wolf));
         assertEquals(0, num(wolf, "TotemCount") + num(wolf, "protectionAmount"));
         assertEquals(20, num(wolf, "hRTR"));
         assertEquals(1, low.func_110143_aJ());
         tick(world, 20);
-        assertEquals(7, wolf.func_110143_aJ()); // +1 at tick counts 0 and 20
+        assertEquals(6, wolf.func_110143_aJ()); // +1 on the 20th tick
         assertEquals(29, num(wolf, "FreeLifeCooldown"));
         assertEquals(29, num(plain, "FreeLifeCooldown"));
         assertEquals(5, plain.func_110143_aJ());
@@ -231,11 +231,8 @@ class DropsAndPetsTest extends ModTestBase {
     void petDamageIsCut() {
         WolfEntity wolf = buffed(0, 100);
         put(wolf, "protectionAmount", 2);
-        // 100 x 0.95 x 0.73 x 0.5, and the mod's 0.8-and-round of every hurt (before or after: listener order not fixed)
-        assertEquals(27.87, damage(wolf, 200, 100), 0.14);
-        // capped: 1024 x 0.95 = 972.8, or 778 with the 0.8-and-round after; uncapped 3800
-        float capped = damage(pet(player), 2000, 5000);
-        assertTrue(capped >= 778 && capped <= 973, "took " + capped);
+        assertEquals(34.675, damage(wolf, 200, 100), 1e-3); // 100 x 0.95 x 0.73 x 0.5
+        assertEquals(972.8, damage(pet(player), 2000, 5000), 1e-3); // capped: 1024 x 0.95
     }
 
     @Test

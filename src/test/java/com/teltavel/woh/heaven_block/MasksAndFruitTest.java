@@ -55,7 +55,7 @@ class MasksAndFruitTest extends ModTestBase {
         player.func_70606_j(20);
         use(player, ModItems.STONE_MASK.get(), Hand.MAIN_HAND);
         assertTrue(flag(player, "isVampire"));
-        assertEquals(13, player.func_110143_aJ()); // 9, made 7 by the mod's 0.8-and-round of every hurt
+        assertEquals(11, player.func_110143_aJ()); // 9
         assertEquals(0, player.func_71024_bL().func_75116_a());
         assertEquals(0, player.func_71024_bL().func_75115_e());
         assertEquals(2, d.func_190916_E());
@@ -69,13 +69,13 @@ class MasksAndFruitTest extends ModTestBase {
         droplets(plain);
         plain.func_110149_m(10);
         use(plain, ModItems.STONE_MASK.get(), Hand.MAIN_HAND);
-        assertEquals(14, plain.func_110143_aJ()); // 19 -> 15 (0.8 and round), 10 of it absorbed
+        assertEquals(10, plain.func_110143_aJ()); // 19, 10 of it absorbed
         assertFalse(flag(plain, "isVampire"));
 
         PlayerEntity vampire = fresh(20, 15, "isVampire");
         droplets(vampire);
         use(vampire, ModItems.STONE_MASK.get(), Hand.MAIN_HAND);
-        assertEquals(8, vampire.func_110143_aJ());
+        assertEquals(6, vampire.func_110143_aJ());
         assertEquals(0, vampire.func_71024_bL().func_75116_a());
 
         PlayerEntity ulf = fresh(20, 20, "isVampire", "isUltimateLifeForm");
@@ -105,7 +105,7 @@ class MasksAndFruitTest extends ModTestBase {
         p.func_110148_a(field_233823_f_).func_111128_a(7);
         use(p, ModItems.STONE_MASK_WITH_REDSTONE_OF_AJA.get(), Hand.MAIN_HAND);
         assertTrue(flag(p, "isUltimateLifeForm"));
-        assertEquals(25, p.func_110143_aJ()); // 19 -> 15
+        assertEquals(21, p.func_110143_aJ()); // 19
         assertTrue(p.func_70651_bq().isEmpty());
         assertEquals(1, stats(p)[1]);
 
@@ -118,17 +118,18 @@ class MasksAndFruitTest extends ModTestBase {
     void failedAjaMaskUseCosts40() {
         PlayerEntity plain = fresh(60, 60);
         use(plain, ModItems.STONE_MASK_WITH_REDSTONE_OF_AJA.get(), Hand.MAIN_HAND);
-        assertEquals(28, plain.func_110143_aJ()); // 40 -> 32
+        assertEquals(20, plain.func_110143_aJ()); // 40
         assertFalse(flag(plain, "isUltimateLifeForm"));
 
         PlayerEntity helmet = fresh(60, 60, "isVampire");
         helmet.field_71071_by.field_70460_b.set(3, new ItemStack(ModItems.HEBIUM_HELMET.get()));
         use(helmet, ModItems.STONE_MASK_WITH_REDSTONE_OF_AJA.get(), Hand.MAIN_HAND);
-        assertEquals(28, helmet.func_110143_aJ());
+        assertEquals(20, helmet.func_110143_aJ());
 
-        PlayerEntity weak = fresh(20, 19, "isVampire");
+        PlayerEntity weak = fresh(40, 22, "isVampire");
         use(weak, ModItems.STONE_MASK_WITH_REDSTONE_OF_AJA.get(), Hand.MAIN_HAND);
-        assertFalse(flag(weak, "isUltimateLifeForm")); // 4 health left, not above 4
+        assertFalse(flag(weak, "isUltimateLifeForm")); // 3 health left after the sun's 19, not above 4
+        assertFalse(weak.func_70089_S()); // the 40 lands inside the window for 21
 
         PlayerEntity offHand = fresh(60, 60, "isVampire");
         use(offHand, ModItems.STONE_MASK_WITH_REDSTONE_OF_AJA.get(), Hand.OFF_HAND);
@@ -138,7 +139,7 @@ class MasksAndFruitTest extends ModTestBase {
         world.setDay(false);
         PlayerEntity night = fresh(60, 60, "isVampire");
         use(night, ModItems.STONE_MASK_WITH_REDSTONE_OF_AJA.get(), Hand.MAIN_HAND);
-        assertEquals(28, night.func_110143_aJ());
+        assertEquals(20, night.func_110143_aJ());
         assertFalse(flag(night, "isUltimateLifeForm"));
     }
 

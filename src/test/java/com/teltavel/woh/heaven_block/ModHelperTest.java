@@ -6,6 +6,7 @@ import com.teltavel.woh.heaven_block.init.ModItems;
 import com.teltavel.woh.heaven_block.util.ModHelper;
 import java.util.Arrays;
 import java.util.Collections;
+import net.minecraft.block.Blocks;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
@@ -13,6 +14,7 @@ import net.minecraft.entity.Pose;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.monster.ZombieEntity;
 import net.minecraft.item.ItemStack;
+import net.minecraft.item.Items;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.SoundEvents;
@@ -74,6 +76,25 @@ class ModHelperTest extends ModTestBase {
         assertSame(player, wolf.func_94060_bK());
         assertTrue(world.record.contains("killed wolf"));
         assertEquals(2, droplets());
+    }
+
+    @Test
+    void tryKillCreditsAWitherThatOutdidTheRefusedPlayerHitWithAWitherRose() {
+        LivingEntity wither = spawn(EntityType.WITHER, world, 6.0);
+        world.func_180501_a(new BlockPos(2, -1, 0), Blocks.field_189880_di.func_176223_P(), 3);
+        for (double x : new double[] {2.0, 4.0}) {
+            LivingEntity wolf = spawn(EntityType.WOLF, world, x);
+            wolf.getPersistentData().func_74757_a("eatenEGR", true);
+            wolf.getPersistentData().func_74757_a("activatedAOM", true);
+            // the wither's hit lands and arms the pet's shield, which then refuses the player's infinite hit
+            assertTrue(wolf.func_70097_a(DamageSource.func_76358_a(wither), 4.0F));
+            ModHelper.tryKill(wolf, DamageSource.func_76365_a(player));
+            assertTrue(wolf.field_70729_aU);
+        }
+        assertSame(Blocks.field_222388_bz.func_176223_P(), world.func_180495_p(new BlockPos(2, 0, 0)));
+        assertNull(world.func_180495_p(new BlockPos(4, 0, 0)));
+        assertEquals(1, world.entities.stream().filter(e -> e instanceof ItemEntity
+                && ((ItemEntity) e).func_92059_d().func_77973_b() == Items.field_221690_bg).count());
     }
 
     @Test

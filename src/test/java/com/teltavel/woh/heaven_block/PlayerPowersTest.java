@@ -131,7 +131,7 @@ class PlayerPowersTest extends ModTestBase {
         tick(world, 1);
         assertTrue(p.field_71075_bZ.field_75101_c);
         assertTrue(flag(p, "givenFlight"));
-        assertEquals(99, p.field_71076_b); // raised to 98, then the player tick adds 1
+        assertEquals(98, p.field_71076_b); // the player tick adds 1 first, then raised to 98
         assertEquals(4, p.field_184617_aD); // floored at 3, then the player tick adds 1
 
         for (PlayerEntity q : new PlayerEntity[] {p, creative}) {
@@ -243,6 +243,6 @@ class PlayerPowersTest extends ModTestBase {
             assertEquals(0, p.field_70143_R);
         }
         assertTrue(player.func_225503_b_(10, 1));
-        assertEquals(14, player.func_110143_aJ()); // 7, made 6 by the mod's 0.8-and-round of every hurt
+        assertEquals(13, player.func_110143_aJ()); // 10 blocks cost 7
     }
 }

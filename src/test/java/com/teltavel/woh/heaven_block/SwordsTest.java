@@ -57,7 +57,7 @@ class SwordsTest extends ModTestBase {
         return tough(spawn(EntityType.ZOMBIE, world, 2.0), 2.0, health);
     }
 
-    /** The amount the sword hurts the target with (lastHurt), before the mod's global hurt scaling. */
+    /** The amount the sword hurts the target with (lastHurt). */
     private float hit(LivingEntity target) {
         target.field_110153_bc = 0.0F;
         player.func_71059_n(target);

@@ -693,12 +693,11 @@ public class BattleBossEntity extends HuskEntity {
 
                 if (event.getSource().func_76364_f() instanceof ProjectileEntity)
                     event.setAmount(0);
-            }
 
-            // Outside the type check, so this scales and rounds the amount of every
-            // LivingHurtEvent. For example, 11 becomes 8.8 and rounds to 9, and 7 becomes 5.6 and
-            // rounds to 6.
-            event.setAmount(Math.round(event.getAmount() * 0.8F));
+                // Last, the boss's amount is scaled by 0.8 and rounded. For example, 11 becomes
+                // 8.8 and rounds to 9, and 7 becomes 5.6 and rounds to 6.
+                event.setAmount(Math.round(event.getAmount() * 0.8F));
+            }
         }
 
         @SubscribeEvent
