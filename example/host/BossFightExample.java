@@ -7,7 +7,6 @@ import com.teltavel.woh.heaven_block.init.ModItems;
 import com.teltavel.woh.heaven_block.init.ModTabs;
 import java.util.Map;
 import java.util.TreeMap;
-import net.minecraft.client.Minecraft;
 import net.minecraft.entity.SpawnReason;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
@@ -31,7 +30,6 @@ public class BossFightExample {
         ServerWorld world = new ServerWorld(new MinecraftServer(), Difficulty.NORMAL);
         ServerPlayerEntity player = new ServerPlayerEntity(world);
         world.func_217376_c(player);
-        Minecraft.func_71410_x().field_71439_g = player;
 
         BattleBossEntity boss = ModEntities.BATTLE_BOSS.get().func_200721_a(world);
         boss.func_70107_b(1.0, 0.0, 0.0);

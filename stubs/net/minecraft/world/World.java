@@ -75,6 +75,12 @@ public class World implements IWorldReader {
         return nearest;
     }
 
+    public List<? extends PlayerEntity> func_217369_A() {
+        List<PlayerEntity> players = new ArrayList<>();
+        for (Entity entity : entities) if (entity instanceof PlayerEntity) players.add((PlayerEntity) entity);
+        return players;
+    }
+
     public boolean func_201670_d() { return field_72995_K; }
     public Difficulty func_175659_aa() { return difficulty; }
     public boolean func_72935_r() { return day; }

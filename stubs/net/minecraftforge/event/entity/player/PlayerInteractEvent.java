@@ -8,9 +8,15 @@ import net.minecraft.util.Hand;
 
 public class PlayerInteractEvent extends PlayerEvent {
    private ActionResultType cancellationResult = ActionResultType.PASS;
+   private final Hand hand;
 
    public PlayerInteractEvent(PlayerEntity player, Hand hand) {
       super(player);
+      this.hand = hand;
+   }
+
+   public Hand getHand() {
+      return hand;
    }
 
    public ActionResultType getCancellationResult() {

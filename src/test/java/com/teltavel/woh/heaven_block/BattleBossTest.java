@@ -3,7 +3,6 @@ package com.teltavel.woh.heaven_block;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.teltavel.woh.heaven_block.entity.BattleBossEntity;
-import net.minecraft.client.Minecraft;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.ai.attributes.Attribute;
 import net.minecraft.entity.ai.attributes.Attributes;
@@ -21,7 +20,7 @@ import org.junit.jupiter.api.Test;
 
 class BattleBossTest extends ModTestBase {
     private static final Difficulty[] LEVELS = {Difficulty.EASY, Difficulty.NORMAL, Difficulty.HARD};
-    private static final String SKIPPER = "command execute as @e[type=heaven_block:battle_boss,limit=1] run tp ";
+    private static final String SKIPPER = "command execute as @s run tp ";
 
     private boolean hit(BattleBossEntity b, float amount) {
         return b.func_70097_a(DamageSource.func_76365_a(player), amount);
@@ -49,10 +48,6 @@ class BattleBossTest extends ModTestBase {
         b.func_70606_j(1);
         assertTrue(hit(b, 20));
         return b;
-    }
-
-    private void local() {
-        Minecraft.func_71410_x().field_71439_g = player;
     }
 
     @Test
@@ -97,7 +92,6 @@ class BattleBossTest extends ModTestBase {
         assertEquals(15, data(b, "hRTR"));
         b.field_70172_ad = 0;
         assertFalse(hit(b, 20));
-        local();
         tick(world, 5);
         assertEquals(10, data(b, "hRTR"));
         assertEquals(5, data(b, "idleTick"));
@@ -124,7 +118,6 @@ class BattleBossTest extends ModTestBase {
             assertEquals(2.0, attr(b, Attributes.field_233820_c_));
             assertEquals("§4The final form of Diavolo§r", b.func_200201_e().getString());
         }
-        local();
         tick(world, 10);
         b.func_70606_j(1);
         assertTrue(hit(b, 20));
@@ -139,7 +132,6 @@ class BattleBossTest extends ModTestBase {
         BattleBossEntity b = boss(world);
         b.func_70606_j(1000);
         b.func_195064_c(new EffectInstance(Effects.field_76438_s, 9999, 0));
-        local();
         to(619);
         assertEquals(1000, b.func_110143_aJ());
         to(620);
@@ -159,7 +151,6 @@ class BattleBossTest extends ModTestBase {
         for (Effect e : new Effect[]{Effects.field_76420_g, Effects.field_76438_s, Effects.field_76432_h, neutral}) {
             b.func_195064_c(new EffectInstance(e, 9999, 0));
         }
-        local();
         assertTrue(to(200).contains("sound heaven_block:distance_shorten_sfx volume 0.6"));
         assertFalse(b.func_70644_a(Effects.field_76420_g) || b.func_70644_a(Effects.field_76438_s));
         assertTrue(b.func_70644_a(Effects.field_76432_h) && b.func_70644_a(neutral));
@@ -188,9 +179,10 @@ class BattleBossTest extends ModTestBase {
     void finalFormCycleOnHard() {
         world = world(Difficulty.HARD);
         player = player(world);
+        player.func_110148_a(Attributes.field_233818_a_).func_111128_a(100);
+        player.func_70606_j(100);
         BattleBossEntity b = finalBoss();
         b.func_70606_j(1);
-        local();
         to(20);
         assertEquals(11, b.func_110143_aJ());
         to(208);
@@ -201,7 +193,7 @@ class BattleBossTest extends ModTestBase {
         ZombieEntity z = spawn(EntityType.ZOMBIE, world, 1);
         to(916);
         assertFalse(z.func_70089_S());
-        assertEquals(10, player.func_110143_aJ()); // the 10 area hit
+        assertEquals(90, player.func_110143_aJ()); // the 10 area hit
         to(919);
         h = b.func_110143_aJ();
         to(920);
@@ -210,9 +202,10 @@ class BattleBossTest extends ModTestBase {
     }
 
     @Test
-    void noCycleWithoutLocalPlayer() {
+    void noCycleWithNoPlayerInTheWorld() {
         BattleBossEntity b = finalBoss();
         b.func_70606_j(1);
+        world.entities.remove(player);
         tick(world, 700);
         String record = world.record.toString();
         assertFalse(record.contains("distance_shorten") || record.contains("explosion"));

@@ -79,8 +79,11 @@ class DropsAndPetsTest extends ModTestBase {
         return p;
     }
 
+    /** Right-clicks as the client does: the off hand gets its turn when the main hand passes. */
     private static int click(PlayerEntity p, Entity target, int times) {
-        for (int i = 0; i < times; i++) p.func_190775_a(target, Hand.MAIN_HAND);
+        for (int i = 0; i < times; i++) {
+            if (p.func_190775_a(target, Hand.MAIN_HAND) == ActionResultType.PASS) p.func_190775_a(target, Hand.OFF_HAND);
+        }
         return p.func_184614_ca().func_190916_E();
     }
 

@@ -7,6 +7,7 @@ import net.minecraft.entity.ai.attributes.Attribute;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.item.*;
 import net.minecraft.potion.*;
+import net.minecraft.util.DamageSource;
 import net.minecraft.util.Hand;
 import org.junit.jupiter.api.Test;
 
@@ -48,6 +49,13 @@ class MasksAndFruitTest extends ModTestBase {
         p.func_195064_c(new EffectInstance(Effects.field_76424_c, 100, 1));
     }
 
+    /** The masks' hits must leave the game's shared generic source as it was: refused by the invulnerable. */
+    private void genericStillSparesTheInvulnerable() {
+        PlayerEntity p = fresh(20, 20);
+        p.func_184224_h(true);
+        assertFalse(p.func_70097_a(DamageSource.field_76377_j, 5));
+    }
+
     @Test
     void stoneMaskTurnsFullHealthPlayerIntoVampire() {
         ItemStack d = droplets(player);
@@ -61,6 +69,7 @@ class MasksAndFruitTest extends ModTestBase {
         assertEquals(2, d.func_190916_E());
         assertTrue(player.func_70651_bq().isEmpty());
         assertArrayEquals(new double[] {100, 1, 0, 0, 0}, stats(player));
+        genericStillSparesTheInvulnerable();
     }
 
     @Test
@@ -120,6 +129,7 @@ class MasksAndFruitTest extends ModTestBase {
         use(plain, ModItems.STONE_MASK_WITH_REDSTONE_OF_AJA.get(), Hand.MAIN_HAND);
         assertEquals(20, plain.func_110143_aJ()); // 40
         assertFalse(flag(plain, "isUltimateLifeForm"));
+        genericStillSparesTheInvulnerable();
 
         PlayerEntity helmet = fresh(60, 60, "isVampire");
         helmet.field_71071_by.field_70460_b.set(3, new ItemStack(ModItems.HEBIUM_HELMET.get()));

@@ -2,7 +2,6 @@ package com.teltavel.woh.heaven_block;
 
 import com.teltavel.woh.heaven_block.entity.BattleBossEntity;
 import com.teltavel.woh.heaven_block.init.ModEntities;
-import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.SpawnReason;
@@ -34,7 +33,6 @@ abstract class ModTestBase {
     void newWorld() {
         world = world(Difficulty.NORMAL);
         player = player(world);
-        Minecraft.func_71410_x().field_71439_g = null;
     }
 
     static ServerWorld world(Difficulty difficulty) {

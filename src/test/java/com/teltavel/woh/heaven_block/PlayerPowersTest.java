@@ -53,13 +53,13 @@ class PlayerPowersTest extends ModTestBase {
     }
 
     @Test
-    void ultimateLifeFormPowersEveryTickPhase() {
+    void ultimateLifeFormPowersEachTick() {
         PlayerEntity p = with("isUltimateLifeForm", "recentlyHit");
-        p.getPersistentData().func_74772_a("ticksSinceCombat", 199);
+        p.getPersistentData().func_74772_a("ticksSinceCombat", 200);
         p.func_241209_g_(100);
         p.func_70050_g(10);
         tick(world, 1);
-        assertEquals(2, num(p, "idleTicks"));
+        assertEquals(1, num(p, "idleTicks"));
         assertEquals(201, num(p, "ticksSinceCombat"));
         assertArrayEquals(new double[] {60, 62, 0.62, 20, 20}, stats(p));
         assertArrayEquals(new int[] {3, 2, 1, 2, 0, 1}, amps(p, BUFFS));
@@ -82,7 +82,7 @@ class PlayerPowersTest extends ModTestBase {
     void fedVampireOutOfTheSunIsBuffed() {
         PlayerEntity hatted = with("isVampire");
         hatted.field_71071_by.field_70460_b.set(3, new ItemStack(ModItems.HEBIUM_HELMET.get()));
-        hatted.getPersistentData().func_74772_a("idleTicks", 299);
+        hatted.getPersistentData().func_74772_a("idleTicks", 300);
         tick(world, 1);
         assertEquals(0, hatted.func_223314_ad());
         assertArrayEquals(new double[] {30, 10, 0.3, 4, 5}, stats(hatted));
@@ -115,7 +115,7 @@ class PlayerPowersTest extends ModTestBase {
         weak.func_70606_j(4);
         give(weak, field_76422_e, field_76439_r, field_76428_l);
         tick(world, 1);
-        assertEquals(2, num(p, "idleTicks"));
+        assertEquals(1, num(p, "idleTicks"));
         assertArrayEquals(new double[] {24, 3}, new double[] {stats(p)[0], stats(p)[1]});
         assertArrayEquals(new int[] {0, 1, -1, 1}, amps(p, field_76429_m, field_76424_c, field_76430_j, field_76422_e));
         assertEquals(24, stats(weak)[0]);
@@ -176,12 +176,12 @@ class PlayerPowersTest extends ModTestBase {
     @Test
     void emptyHandedVampireAndUltimateLifeFormHealOnHits() {
         PlayerEntity vampire = feeder("isVampire", 10, EntityType.WOLF);
-        assertArrayEquals(new float[] {13, 13, 22}, hfs(vampire));
+        assertArrayEquals(new float[] {13, 13, 20}, hfs(vampire));
         assertEquals(0, num(vampire, "idleTicks"));
         assertTrue(flag(vampire, "recentlyHit"));
 
         PlayerEntity ulf = feeder("isUltimateLifeForm", 5, EntityType.ZOMBIE);
-        assertArrayEquals(new float[] {15, 17, 22}, hfs(ulf));
+        assertArrayEquals(new float[] {15, 17, 20}, hfs(ulf));
 
         PlayerEntity notPrey = feeder("isVampire", 10, EntityType.ZOMBIE);
         assertArrayEquals(new float[] {10, 10, 2}, hfs(notPrey));

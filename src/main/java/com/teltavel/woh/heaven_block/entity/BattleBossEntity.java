@@ -13,7 +13,6 @@ import javax.annotation.ParametersAreNonnullByDefault;
 
 import mcp.MethodsReturnNonnullByDefault;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.entity.CreatureAttribute;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
@@ -269,9 +268,9 @@ public class BattleBossEntity extends HuskEntity {
                     }
                 }
 
-                // Every counter, heal, explosion and attribute change below is gated on this
-                // client-side field being non-null.
-                if (Minecraft.func_71410_x().field_71439_g != null){
+                // Every counter, heal, explosion and attribute change below is gated on a player
+                // being in the boss's world.
+                if (!boss.field_70170_p.func_217369_A().isEmpty()){
                     // May be null. Each use below checks for that first.
                     PlayerEntity player = boss.field_70170_p.func_217362_a(boss, 40D);
                     World world = boss.field_70170_p;
@@ -345,9 +344,6 @@ public class BattleBossEntity extends HuskEntity {
                         Objects.requireNonNull(boss.func_110148_a(Attributes.field_233827_j_)).func_111128_a(20.0);
                         Objects.requireNonNull(boss.func_110148_a(Attributes.field_233820_c_)).func_111128_a(2.0);
                         boss.func_200203_b(new StringTextComponent(TextFormatting.DARK_RED + "Final Form of Diavolo" + TextFormatting.RESET));
-                        if (boss.getPersistentData().func_74763_f("damageSkipper") > 915 && world.func_175659_aa() != Difficulty.HARD) {
-                            Objects.requireNonNull(boss.func_110148_a(Attributes.field_233821_d_)).func_111128_a(0.16);
-                        }
                         if (world.func_175659_aa() == Difficulty.EASY) {
                             // Health doubled below the cap means under half. For a 2048 cap, that
                             // is under 1024.
@@ -386,6 +382,9 @@ public class BattleBossEntity extends HuskEntity {
                             }
                             Objects.requireNonNull(boss.func_110148_a(Attributes.field_233821_d_)).func_111128_a(0.5);
                         }
+                        if (boss.getPersistentData().func_74763_f("damageSkipper") > 915 && world.func_175659_aa() != Difficulty.HARD) {
+                            Objects.requireNonNull(boss.func_110148_a(Attributes.field_233821_d_)).func_111128_a(0.16);
+                        }
 
                         if (boss.field_70172_ad < boss.getPersistentData().func_74763_f("hRTR")) {
                             boss.field_70172_ad = (int) boss.getPersistentData().func_74763_f("hRTR");
@@ -416,7 +415,7 @@ public class BattleBossEntity extends HuskEntity {
                                     // The command runs from the boss's source with permission
                                     // level 4 at the boss's position. Both the selector and the
                                     // distance limit match the 17 used above.
-                                    Objects.requireNonNull(world.func_73046_m()).func_195571_aL().func_197059_a(boss.func_195051_bN().func_197031_a().func_197033_a(4).func_201009_a(boss.func_213303_ch()), "execute as @e[type=heaven_block:battle_boss,limit=1] run tp @s @p[limit=1,distance=..17]");
+                                    Objects.requireNonNull(world.func_73046_m()).func_195571_aL().func_197059_a(boss.func_195051_bN().func_197031_a().func_197033_a(4).func_201009_a(boss.func_213303_ch()), "execute as @s run tp @s @p[limit=1,distance=..17]");
 
                                 }
                                 if (boss.func_110143_aJ() > 1.0F) {
@@ -556,7 +555,7 @@ public class BattleBossEntity extends HuskEntity {
                                 player.func_70634_a(x, y, z);
                                 // Runs at permission level 4; the 13 in the selector matches the
                                 // check above.
-                                Objects.requireNonNull(world.func_73046_m()).func_195571_aL().func_197059_a(boss.func_195051_bN().func_197031_a().func_197033_a(4).func_201009_a(boss.func_213303_ch()), "execute as @e[type=heaven_block:battle_boss,limit=1] run tp @p[limit=1,distance=..13] @s");
+                                Objects.requireNonNull(world.func_73046_m()).func_195571_aL().func_197059_a(boss.func_195051_bN().func_197031_a().func_197033_a(4).func_201009_a(boss.func_213303_ch()), "execute as @s run tp @p[limit=1,distance=..13] @s");
 
                             }
                         }

@@ -16,6 +16,7 @@ import net.minecraft.item.Items;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
+import net.minecraft.util.Hand;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvents;
 import net.minecraft.world.server.ServerWorld;
@@ -98,7 +99,7 @@ public class ModBuffEvents {
          * Gate for every handler in this class. An entity of any other type is never touched here.
          */
         public static boolean canApplyBuff(Entity entity){
-            return entity instanceof TameableEntity || entity instanceof FoxEntity || entity instanceof ParrotEntity;
+            return entity instanceof TameableEntity || entity instanceof FoxEntity || entity instanceof ParrotEntity || entity instanceof AbstractHorseEntity;
         }
 
         @SubscribeEvent
@@ -136,7 +137,7 @@ public class ModBuffEvents {
                         }
                     }
                     // free life once the cooldown has run out
-                    if(entity.getPersistentData().func_74763_f("FreeLifeCooldown")<=1){
+                    else if(entity.getPersistentData().func_74763_f("FreeLifeCooldown")<=1){
                         event.setCanceled(true);
                         entity.func_70606_j(1.0F);
                         entity.getPersistentData().func_74772_a("FreeLifeCooldown",3000+601);
@@ -192,9 +193,9 @@ public class ModBuffEvents {
         @SubscribeEvent
         public static void rightClickEntity(PlayerInteractEvent.EntityInteract event){
             PlayerEntity player = event.getPlayer();
-            if(canApplyBuff(event.getTarget())) {
-                // The cast holds because canApplyBuff passes only TameableEntity, FoxEntity or
-                // ParrotEntity, all of which are LivingEntity types.
+            if(canApplyBuff(event.getTarget()) && event.getHand() == Hand.MAIN_HAND) {
+                // The cast holds because canApplyBuff passes only TameableEntity, FoxEntity,
+                // ParrotEntity or AbstractHorseEntity, all of which are LivingEntity types.
                 LivingEntity target = (LivingEntity) event.getTarget();
                 if(player.func_184614_ca().func_77973_b()== ModItems.ROKAKAKA_ENCHANTED_GOLDEN.get()) {
                     // These particles appear only when the target is missing more than 0.1 health.

@@ -228,8 +228,8 @@ public class ModJoJoEvents {
                     if (player.func_184614_ca().func_190926_b()) {
                         if (kars && player.func_110143_aJ() > 1) {
                             player.func_70606_j(player.func_110143_aJ() + 10);
-                            player.func_71024_bL().func_75114_a(player.func_71024_bL().func_75116_a() + 7);
-                            player.func_71024_bL().func_75119_b(player.func_71024_bL().func_75115_e() + 20);
+                            player.func_71024_bL().func_75114_a(Math.min(player.func_71024_bL().func_75116_a() + 7, 20));
+                            player.func_71024_bL().func_75119_b(Math.min(player.func_71024_bL().func_75115_e() + 20, 20));
 
                             player.getPersistentData().func_74772_a("idleTicks", 0); // an entity has been hurt by the player
                         }
@@ -238,8 +238,8 @@ public class ModJoJoEvents {
                             // apply to AnimalEntity or VillagerEntity targets.
                             if (entity instanceof AnimalEntity || entity instanceof VillagerEntity) {
                                 player.func_70606_j(player.func_110143_aJ() + 3);
-                                player.func_71024_bL().func_75114_a(player.func_71024_bL().func_75116_a() + 3);
-                                player.func_71024_bL().func_75119_b(player.func_71024_bL().func_75115_e() + 20);
+                                player.func_71024_bL().func_75114_a(Math.min(player.func_71024_bL().func_75116_a() + 3, 20));
+                                player.func_71024_bL().func_75119_b(Math.min(player.func_71024_bL().func_75115_e() + 20, 20));
                             }
                             player.getPersistentData().func_74772_a("idleTicks", 0); // an entity has been hurt by the player
                         }
@@ -249,15 +249,14 @@ public class ModJoJoEvents {
         }
 
         /**
-         * There is no phase or side check. This runs for every PlayerTickEvent Forge posts,
-         * including both the START and END phase of a tick, so the per-call counters advance more
-         * than once per game tick.
+         * There is no side check. Forge posts a START and an END phase each tick; only END runs
+         * here, so the counters advance once per game tick.
          */
         @SubscribeEvent(priority = EventPriority.HIGHEST)
         public static void onPlayerAbilitiesUpdate(TickEvent.PlayerTickEvent event) {
             PlayerEntity player = event.player;
 
-            if (event.player instanceof PlayerEntity) {
+            if (event.player instanceof PlayerEntity && event.phase == TickEvent.Phase.END) {
 
                 boolean dio = playerVampires(player);
                 boolean kars = playerUltimateLifeForms(player);

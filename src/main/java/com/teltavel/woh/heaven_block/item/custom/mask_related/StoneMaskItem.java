@@ -62,14 +62,14 @@ public class StoneMaskItem extends Item {
             // Damage depends on the flags: isUltimateLifeForm takes 1.0, isVampire takes 9.0, and
             // any other player takes 19.0 with food drained again.
             if (player.getPersistentData().func_74767_n("isUltimateLifeForm"))
-                player.func_70097_a(DamageSource.field_76377_j.func_151518_m().func_76348_h().func_76359_i(),1.0f);
+                player.func_70097_a(new DamageSource("generic").func_151518_m().func_76348_h().func_76359_i(),1.0f);
             else {
                 if (!player.getPersistentData().func_74767_n("isVampire")){
                     player.func_71024_bL().func_75114_a(0);
                     player.func_71024_bL().func_75119_b(0);
-                    player.func_70097_a(DamageSource.field_76377_j.func_76348_h().func_151518_m().func_76359_i(),19.0f);
+                    player.func_70097_a(new DamageSource("generic").func_76348_h().func_151518_m().func_76359_i(),19.0f);
                 }else {
-                    player.func_70097_a(DamageSource.field_76377_j.func_76348_h().func_151518_m().func_76359_i(),9.0f);
+                    player.func_70097_a(new DamageSource("generic").func_76348_h().func_151518_m().func_76359_i(),9.0f);
                 }
             }
         }

@@ -42,9 +42,9 @@ public class StoneMaskWithRedstoneOfAjaItem extends Item {
         if (player.field_70170_p.func_72935_r() && player.func_70013_c() > 0.5f && player.field_70170_p.func_226660_f_(new BlockPos(player.func_233580_cy_().func_177958_n(), (int) (player.func_233580_cy_().func_177956_o() + player.func_70047_e()), player.func_233580_cy_().func_177952_p())) && player.field_71071_by.field_70460_b.get(3).func_190926_b()) {
             // Without isUltimateLifeForm the sky exposure costs 19.0; with it, the cost is 2.0.
             if (!player.getPersistentData().func_74767_n("isUltimateLifeForm")){
-                player.func_70097_a(DamageSource.field_76377_j.func_76348_h().func_151518_m().func_76359_i(), 19.0f);
+                player.func_70097_a(new DamageSource("generic").func_76348_h().func_151518_m().func_76359_i(), 19.0f);
             } else {
-                player.func_70097_a(DamageSource.field_76377_j.func_76348_h().func_151518_m().func_76359_i(), 2.0f);
+                player.func_70097_a(new DamageSource("generic").func_76348_h().func_151518_m().func_76359_i(), 2.0f);
             }
             // This is read after the damage, so the flag is set only if func_110143_aJ still
             // exceeds 4 once the hit lands.
@@ -61,7 +61,7 @@ public class StoneMaskWithRedstoneOfAjaItem extends Item {
 
                 player.func_195061_cb();
 
-                player.func_70097_a(DamageSource.field_76377_j.func_76348_h().func_151518_m().func_76359_i(),40.0f);
+                player.func_70097_a(new DamageSource("generic").func_76348_h().func_151518_m().func_76359_i(),40.0f);
             }
         }
 
