@@ -280,9 +280,9 @@ public class BattleBossEntity extends HuskEntity {
                     int l = pos.func_177952_p();
                     // Block centre at 0.3 above the block base. For pos (10, 64, -3) this gives
                     // (10.5, 64.3, -2.5); explosions add 1 to y.
-                    float x = (float) (j + 0.5F);
-                    float y = (float) (k + 0.3F);
-                    float z = (float) (l + 0.5F);
+                    float x = j + 0.5F;
+                    float y = k + 0.3F;
+                    float z = l + 0.5F;
 
                     if (boss.func_70631_g_()) {
                         boss.field_70138_W = 0.6F;

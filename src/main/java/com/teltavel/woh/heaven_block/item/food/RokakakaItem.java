@@ -10,7 +10,6 @@ import mcp.MethodsReturnNonnullByDefault;
 
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.ai.attributes.Attributes;
-import net.minecraft.entity.ai.attributes.ModifiableAttributeInstance;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.item.Food;
 import net.minecraft.item.Item;
@@ -72,11 +71,11 @@ public class RokakakaItem extends Item {
             player.getPersistentData().func_74757_a("isAdvancedGoldenSpinUser",false);
 
 
-            ((ModifiableAttributeInstance) Objects.requireNonNull(player.func_110148_a(Attributes.field_233818_a_))).func_111128_a(20.0d);
-            ((ModifiableAttributeInstance) Objects.requireNonNull(player.func_110148_a(Attributes.field_233823_f_))).func_111128_a(1.0d);
-            ((ModifiableAttributeInstance) Objects.requireNonNull(player.func_110148_a(Attributes.field_233826_i_))).func_111128_a(0.0d);
-            ((ModifiableAttributeInstance) Objects.requireNonNull(player.func_110148_a(Attributes.field_233827_j_))).func_111128_a(0.0d);
-            ((ModifiableAttributeInstance) Objects.requireNonNull(player.func_110148_a(Attributes.field_233820_c_))).func_111128_a(0.0d);
+            Objects.requireNonNull(player.func_110148_a(Attributes.field_233818_a_)).func_111128_a(20.0d);
+            Objects.requireNonNull(player.func_110148_a(Attributes.field_233823_f_)).func_111128_a(1.0d);
+            Objects.requireNonNull(player.func_110148_a(Attributes.field_233826_i_)).func_111128_a(0.0d);
+            Objects.requireNonNull(player.func_110148_a(Attributes.field_233827_j_)).func_111128_a(0.0d);
+            Objects.requireNonNull(player.func_110148_a(Attributes.field_233820_c_)).func_111128_a(0.0d);
 
             if (!(player.func_184812_l_() || player.func_175149_v())){
                 player.field_71075_bZ.field_75100_b = false;

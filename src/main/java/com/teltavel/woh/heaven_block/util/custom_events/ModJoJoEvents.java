@@ -86,14 +86,14 @@ public class ModJoJoEvents {
                     Objects.requireNonNull(event.getPlayer().func_110148_a(Attributes.field_233827_j_)).func_111128_a(20);
                 }
                 // Applied on every clone, whether or not it came from a death.
-                event.getPlayer().func_71024_bL().func_75113_a(- (float) 20.0);
+                event.getPlayer().func_71024_bL().func_75113_a(-20.0F);
                 if (event.isWasDeath()) {
                     event.getPlayer().func_71024_bL().func_75114_a(20);
                     // Copies the original's func_75115_e when it lies strictly between 6 and 20,
                     // and caps it at 20 otherwise. A value of 6 or less is not copied. For
                     // example, 15 carries over as 15, 25 becomes 20, and 4 is dropped.
                     if (event.getOriginal().func_71024_bL().func_75115_e() > 6 && event.getOriginal().func_71024_bL().func_75115_e() < 20) {event.getPlayer().func_71024_bL().func_75119_b(event.getOriginal().func_71024_bL().func_75115_e());}
-                    if (event.getOriginal().func_71024_bL().func_75115_e() >= 20) {event.getPlayer().func_71024_bL().func_75119_b((float) 20.0);}
+                    if (event.getOriginal().func_71024_bL().func_75115_e() >= 20) {event.getPlayer().func_71024_bL().func_75119_b(20.0F);}
                 }
             }
             if (event.getOriginal().getPersistentData().func_74767_n("isAdvancedGoldenSpinUser")) {

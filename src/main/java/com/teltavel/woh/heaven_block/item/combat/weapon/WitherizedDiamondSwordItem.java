@@ -25,7 +25,6 @@ import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.ai.attributes.Attribute;
 import net.minecraft.entity.ai.attributes.AttributeModifier;
 import net.minecraft.entity.ai.attributes.Attributes;
-import net.minecraft.entity.ai.attributes.ModifiableAttributeInstance;
 import net.minecraft.entity.item.ExperienceOrbEntity;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.monster.SkeletonEntity;
@@ -41,7 +40,6 @@ import net.minecraft.item.Items;
 import net.minecraft.item.Rarity;
 import net.minecraft.item.SwordItem;
 import net.minecraft.item.crafting.Ingredient;
-import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.Hand;
@@ -85,7 +83,7 @@ public class WitherizedDiamondSwordItem extends SwordItem {
 
          @MethodsReturnNonnullByDefault
          public Ingredient func_200924_f() {
-            return Ingredient.func_193369_a(new ItemStack[]{new ItemStack(Items.field_196183_dw)});
+            return Ingredient.func_193369_a(new ItemStack(Items.field_196183_dw));
          }
       }, 1, 3.0F, new Item.Properties().func_200916_a(ModTabs.HEAVENLY_REALM).func_234689_a_().func_208103_a(Rarity.RARE));
    }
@@ -224,27 +222,27 @@ public class WitherizedDiamondSwordItem extends SwordItem {
          damagePlayer += 2.0D;
          if (Lvl > 0) {
             // This adds 2.5 + 0.5 * Lvl. For Lvl 7 that is 6.0.
-            damagePlayer = damagePlayer + 1.0D + (double)((float)(1.5D + 0.5D * (double)Lvl));
+            damagePlayer = damagePlayer + 1.0D + (float)(1.5D + 0.5D * Lvl);
          }
 
-         float attackDamage = (float)Math.abs(((ModifiableAttributeInstance)Objects.requireNonNull(player.func_110148_a(Attributes.field_233823_f_))).func_111125_b());
+         float attackDamage = (float)Math.abs(Objects.requireNonNull(player.func_110148_a(Attributes.field_233823_f_)).func_111125_b());
          // damageEntity is computed before attackDamage is added to damagePlayer, so the attribute
          // value is added once and is not scaled by 2.236. With Lvl 7 and an attribute value of 1:
          // damagePlayer = 29 + 2 + 1 + 5.0 = 37, damageEntity = 37 * 2.236 + 1 = 83.732, and
          // damagePlayer then becomes 38.
-         double damageEntity = damagePlayer * 2.236D + (double)attackDamage;
-         damagePlayer += (double)attackDamage;
+         double damageEntity = damagePlayer * 2.236D + attackDamage;
+         damagePlayer += attackDamage;
          if (player.func_70644_a(Effects.field_76420_g)) {
-            int Amp = Math.abs(((EffectInstance)Objects.requireNonNull(player.func_70660_b(Effects.field_76420_g))).func_76458_c());
+            int Amp = Math.abs(Objects.requireNonNull(player.func_70660_b(Effects.field_76420_g)).func_76458_c());
             // With Amp 0 this adds 1 + 5 + 2.08 * 1.3 * 3 = 14.112 to damagePlayer. The next line
             // adds 1 + 10 + 2.56 * (6.5 + 5.75) = 42.36 to damageEntity.
-            damagePlayer = damagePlayer + 1.0D + (double)((float)(5.0D + 2.08D * (1.3D * (3.0D + (double)Amp / 3.0D))));
-            damageEntity = damageEntity + 1.0D + (double)((float)(10.0D + 2.5600000000000005D * (1.3D * (double)(5 + Amp) + (5.0D + ((double)Amp + 1.5D) / 2.0D))));
+            damagePlayer = damagePlayer + 1.0D + (float)(5.0D + 2.08D * (1.3D * (3.0D + Amp / 3.0D)));
+            damageEntity = damageEntity + 1.0D + (float)(10.0D + 2.5600000000000005D * (1.3D * (5 + Amp) + (5.0D + (Amp + 1.5D) / 2.0D)));
          }
 
          // multipart entities are damaged through their parent
          if (entity instanceof PartEntity) {
-            entity = ((PartEntity)entity).getParent();
+            entity = ((PartEntity<?>)entity).getParent();
          }
 
          LivingEntity victim;
@@ -269,7 +267,7 @@ public class WitherizedDiamondSwordItem extends SwordItem {
             // A weak swing with no maximumOutput flag only plays a sound and skips the sweep, but
             // the target below is still damaged, because that step sits outside this if/else.
             if (!(player.func_184825_o(0.1F) >= 0.9D) && !stack.func_196082_o().func_74767_n("maximumOutput")) {
-               player.field_70170_p.func_184133_a((PlayerEntity)null, player.func_233580_cy_(), SoundEvents.field_187733_dX, player.func_184176_by(), 1.0F, 1.0F);
+               player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187733_dX, player.func_184176_by(), 1.0F, 1.0F);
             } else {
                if (Lvl > 0) {
                   player.func_71047_c(entity);
@@ -287,7 +285,7 @@ public class WitherizedDiamondSwordItem extends SwordItem {
                      // was actually found in the box.
                      boolean isSkeletonSweep = entities instanceof SkeletonEntity || entities instanceof WitherSkeletonEntity || entities instanceof StrayEntity;
                      if (entities instanceof PartEntity) {
-                        entities = ((PartEntity)entities).getParent();
+                        entities = ((PartEntity<?>)entities).getParent();
                      }
 
                      if (entities instanceof LivingEntity) {
@@ -349,7 +347,7 @@ public class WitherizedDiamondSwordItem extends SwordItem {
 
             entity.getPersistentData().func_74772_a("wsaTick", 3L);
          } else {
-            player.field_70170_p.func_184133_a((PlayerEntity)null, player.func_233580_cy_(), SoundEvents.field_187733_dX, player.func_184176_by(), 1.0F, 1.0F);
+            player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187733_dX, player.func_184176_by(), 1.0F, 1.0F);
          }
       }
 
