@@ -222,23 +222,22 @@ public class BattleBossEntity extends HuskEntity {
 
     @Override
     public ILivingEntityData func_213386_a(IServerWorld world, DifficultyInstance difficulty, SpawnReason reason, @Nullable ILivingEntityData livingData, @Nullable CompoundNBT tag) {
-        BattleBossEntity boss = this;
         // Only EASY, NORMAL and HARD are matched. Any other difficulty keeps the 1900 base from
         // func_234342_eQ_.
         if (world.func_175659_aa() == Difficulty.HARD) {
-            Objects.requireNonNull(boss.func_110148_a(Attributes.field_233818_a_)).func_111128_a(2300.0);
+            Objects.requireNonNull(func_110148_a(Attributes.field_233818_a_)).func_111128_a(2300.0);
         }
         if (world.func_175659_aa() == Difficulty.NORMAL) {
-            Objects.requireNonNull(boss.func_110148_a(Attributes.field_233818_a_)).func_111128_a(2000.0);
+            Objects.requireNonNull(func_110148_a(Attributes.field_233818_a_)).func_111128_a(2000.0);
         }
         if (world.func_175659_aa() == Difficulty.EASY) {
-            Objects.requireNonNull(boss.func_110148_a(Attributes.field_233818_a_)).func_111128_a(1900.0);
+            Objects.requireNonNull(func_110148_a(Attributes.field_233818_a_)).func_111128_a(1900.0);
         }
-        boss.func_82227_f(true);
-        boss.func_184185_a(ModSounds.BOSS_SIGN_SFX.get(), 0.6F, 1.0F);
+        func_82227_f(true);
+        func_184185_a(ModSounds.BOSS_SIGN_SFX.get(), 0.6F, 1.0F);
         // Must follow the base changes above, so func_70606_j gets the value for the chosen
         // difficulty.
-        boss.func_70606_j(boss.func_110138_aP());
+        func_70606_j(func_110138_aP());
         return Objects.requireNonNull(super.func_213386_a(world, difficulty, reason, livingData, tag));
     }
 
@@ -275,14 +274,11 @@ public class BattleBossEntity extends HuskEntity {
                     PlayerEntity player = boss.field_70170_p.func_217362_a(boss, 40D);
                     World world = boss.field_70170_p;
                     BlockPos pos = boss.func_233580_cy_();
-                    int j = pos.func_177958_n();
-                    int k = pos.func_177956_o();
-                    int l = pos.func_177952_p();
                     // Block centre at 0.3 above the block base. For pos (10, 64, -3) this gives
                     // (10.5, 64.3, -2.5); explosions add 1 to y.
-                    float x = j + 0.5F;
-                    float y = k + 0.3F;
-                    float z = l + 0.5F;
+                    float x = pos.func_177958_n() + 0.5F;
+                    float y = pos.func_177956_o() + 0.3F;
+                    float z = pos.func_177952_p() + 0.5F;
 
                     if (boss.func_70631_g_()) {
                         boss.field_70138_W = 0.6F;

@@ -127,8 +127,7 @@ public class ModHelper
     */
    public static int getRemainInvulTick(Entity entity)
    {
-      int ticks = entity.field_70172_ad;
-      return ticks - 10;
+      return entity.field_70172_ad - 10;
    }
    
    /**
@@ -136,8 +135,7 @@ public class ModHelper
     */
    public static int getTickInInvul(Entity entity)
    {
-      int ticks = entity.field_70172_ad;
-      return 20 - ticks;
+      return 20 - entity.field_70172_ad;
    }
    
    /**

@@ -157,10 +157,9 @@ public class ModJoJoEvents {
                         // skip most of the sleeping wait
                         if (player.func_70608_bn() && player.field_71076_b < 98) { player.field_71076_b = 98; }
 
-                        int minimum = 3;
                         // Floors field_184617_aD at 3 on every update while the flag is set.
-                        if (player.field_184617_aD < minimum) {
-                            player.field_184617_aD = minimum;
+                        if (player.field_184617_aD < 3) {
+                            player.field_184617_aD = 3;
                         }
 
                         // remember that flight was granted so it can be revoked later
@@ -460,11 +459,9 @@ public class ModJoJoEvents {
             if (entity instanceof PlayerEntity) {
                 PlayerEntity player = (PlayerEntity) event.getEntity();
 
-                Boolean kars = playerUltimateLifeForms(player);
-                Boolean dio = playerVampires(player);
+                boolean kars = playerUltimateLifeForms(player);
+                boolean dio = playerVampires(player);
 
-                // kars and dio are boxed Boolean values built from primitive results, so unboxing
-                // here never sees null.
                 if (kars || dio) {
                     event.setCanceled(true);
                     event.setDistance(0.0F); // Removes fall distance.

@@ -253,7 +253,6 @@ public class MetalizedSkeletalSwordItem extends SwordItem {
                                 // value.
                                 finalDamageAmountSweep = damagePlayerSweep;
                             }
-                            playerSource.func_76346_g();
                             ModHelper.simulateHurtLiving(entities, player, playerSource, finalDamageAmountSweep);
                         }
                     }

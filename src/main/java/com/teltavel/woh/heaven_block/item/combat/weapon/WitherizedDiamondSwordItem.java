@@ -357,14 +357,12 @@ public class WitherizedDiamondSwordItem extends SwordItem {
    @ParametersAreNonnullByDefault
    public void func_77663_a(ItemStack stack, World world, Entity entity, int slot, boolean selected) {
       MinecraftForge.EVENT_BUS.start();
-      int v;
       if (stack.func_196082_o().func_74767_n("maximumOutput") && selected && entity instanceof PlayerEntity) {
          PlayerEntity player = (PlayerEntity)entity;
          // While a flagged stack is selected, this raises the field to at least 1024 every tick.
          // It never lowers it.
-         v = 1024;
-         if (player.field_184617_aD < v) {
-            player.field_184617_aD = v;
+         if (player.field_184617_aD < 1024) {
+            player.field_184617_aD = 1024;
          }
       }
 
