@@ -618,11 +618,11 @@ public class BattleBossEntity extends HuskEntity {
                     // boss's jump to its position while damageSkipper is under 900.
                     if (event.getSource().func_76364_f() instanceof ProjectileEntity) {
                         if (event.getSource().func_76346_g() != null) {
-                            Entity src = event.getSource().func_76346_g();
+                            Entity shooter = event.getSource().func_76346_g();
                             if (event.getSource().func_76346_g() instanceof LivingEntity) {
                                 if (boss.getPersistentData().func_74763_f("damageSkipper") < 900) {
-                                    boss.func_70634_a(src.func_226277_ct_(), src.func_226278_cu_(), src.func_226281_cx_());
-                                    boss.func_70107_b(src.func_226277_ct_(), src.func_226278_cu_(), src.func_226281_cx_());
+                                    boss.func_70634_a(shooter.func_226277_ct_(), shooter.func_226278_cu_(), shooter.func_226281_cx_());
+                                    boss.func_70107_b(shooter.func_226277_ct_(), shooter.func_226278_cu_(), shooter.func_226281_cx_());
                                     world.func_217384_a(null, boss, ModSounds.DISTANCE_SHORTEN_QUICK_SFX.get(), boss.func_184176_by(), 0.6F, 1.0F);
                                 }
                             }
@@ -632,20 +632,20 @@ public class BattleBossEntity extends HuskEntity {
                     // In fullPower a non-player living attacker loses the state set below and
                     // takes an infinite simulated hit. The line 557 hit also follows.
                     if (!(event.getSource().func_76346_g() instanceof PlayerEntity) && !(event.getSource().func_76346_g() instanceof BattleBossEntity) && event.getSource().func_76346_g() instanceof LivingEntity) {
-                        LivingEntity noYou = (LivingEntity) event.getSource().func_76346_g();
-                        noYou.func_110149_m(0);
-                        noYou.field_70172_ad = 0;
-                        noYou.func_184224_h(false);
-                        noYou.func_82142_c(false);
-                        noYou.func_70015_d(20);
-                        ModHelper.simulateHurtLiving(noYou, event.getEntity(), ultimate, Float.POSITIVE_INFINITY);
+                        LivingEntity attacker = (LivingEntity) event.getSource().func_76346_g();
+                        attacker.func_110149_m(0);
+                        attacker.field_70172_ad = 0;
+                        attacker.func_184224_h(false);
+                        attacker.func_82142_c(false);
+                        attacker.func_70015_d(20);
+                        ModHelper.simulateHurtLiving(attacker, event.getEntity(), ultimate, Float.POSITIVE_INFINITY);
                     }
                 }
 
                 // Runs in both phases: every non-player living attacker takes a 200 simulated hit.
                 if (!(event.getSource().func_76346_g() instanceof PlayerEntity) && !(event.getSource().func_76346_g() instanceof BattleBossEntity) && event.getSource().func_76346_g() instanceof LivingEntity) {
-                    LivingEntity noYou = (LivingEntity) event.getSource().func_76346_g();
-                    ModHelper.simulateHurtLiving(noYou, event.getEntity(), ultimate, 200.0F);
+                    LivingEntity attacker = (LivingEntity) event.getSource().func_76346_g();
+                    ModHelper.simulateHurtLiving(attacker, event.getEntity(), ultimate, 200.0F);
                 }
 
             }

@@ -274,11 +274,11 @@ public class ModHelper
       {
          ((EnderDragonEntity) victim).field_70995_bG = 199;
       }
-      LivingEntity livingEntity = victim.func_94060_bK();
+      LivingEntity killer = victim.func_94060_bK();
       // A negative field_70744_aE skips this award.
-      if (victim.field_70744_aE >= 0 && livingEntity != null)
+      if (victim.field_70744_aE >= 0 && killer != null)
       {
-         livingEntity.func_191956_a(victim, victim.field_70744_aE, damageSource);
+         killer.func_191956_a(victim, victim.field_70744_aE, damageSource);
       }
       if (victim.func_70608_bn())
       {
@@ -294,16 +294,16 @@ public class ModHelper
          if (world instanceof ServerWorld)
          {
             victim.func_213345_d(damageSource);
-            if (livingEntity != null)
+            if (killer != null)
             {
-               livingEntity.func_241847_a((ServerWorld) world, victim);
+               killer.func_241847_a((ServerWorld) world, victim);
             }
          }
       }
       // func_70647_i is boxed into the Float parameter, so makeSound never sees a null pitch from
       // here.
       makeSound(victim.func_184615_bR(), victim, victim.func_70647_i());
-      reCreateWitherRose(victim, livingEntity);
+      reCreateWitherRose(victim, killer);
       victim.func_213301_b(Pose.DYING);
       if (victim.func_223314_ad() > 0)
       {
@@ -313,14 +313,14 @@ public class ModHelper
       victim.func_70606_j(0.0F);
    }
    
-   private static void reCreateWitherRose(LivingEntity victim, LivingEntity sourceEntity)
+   private static void reCreateWitherRose(LivingEntity victim, LivingEntity killer)
    {
-      // Nothing is placed or dropped on a client-side world. A null source fails the instanceof
+      // Nothing is placed or dropped on a client-side world. A null killer fails the instanceof
       // check, so nothing happens for it either.
       if (!victim.field_70170_p.field_72995_K)
       {
-         boolean flag = false;
-         if (sourceEntity instanceof WitherEntity)
+         boolean placed = false;
+         if (killer instanceof WitherEntity)
          {
             if (ForgeEventFactory.getMobGriefingEvent(victim.field_70170_p, victim))
             {
@@ -329,12 +329,12 @@ public class ModHelper
                if (victim.field_70170_p.func_175623_d(blockpos) && blockstate.func_196955_c(victim.field_70170_p, blockpos))
                {
                   victim.field_70170_p.func_180501_a(blockpos, blockstate, 3);
-                  flag = true;
+                  placed = true;
                }
             }
             // Placement is skipped when griefing is denied, the position fails func_175623_d, or
             // the state fails func_196955_c. In every such case a dropped item is spawned instead.
-            if (!flag)
+            if (!placed)
             {
                ItemEntity itementity = new ItemEntity(victim.field_70170_p, victim.func_226277_ct_(), victim.func_226278_cu_(), victim.func_226281_cx_(), new ItemStack(Items.field_221690_bg));
                victim.field_70170_p.func_217376_c(itementity);

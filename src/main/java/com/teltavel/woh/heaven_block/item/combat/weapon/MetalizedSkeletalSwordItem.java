@@ -163,7 +163,7 @@ public class MetalizedSkeletalSwordItem extends SwordItem {
             DamageSource playerSource = DamageSource.func_76365_a(player).func_151518_m().func_76348_h().func_76359_i();
             Multimap<Attribute, AttributeModifier> attributes = stack.func_111283_C(EquipmentSlotType.MAINHAND);
             Collection<AttributeModifier> damageModifiers = attributes.get(Attributes.field_233823_f_);
-            int Lvl = Math.abs(EnchantmentHelper.func_77506_a(Enchantments.field_185302_k, stack));
+            int sharpnessLevel = Math.abs(EnchantmentHelper.func_77506_a(Enchantments.field_185302_k, stack));
             float sweepRatio = EnchantmentHelper.func_191527_a(player);
             double damagePlayer = 9;
             // The base starts at 9 and is raised to the largest absolute attack-damage modifier on
@@ -173,11 +173,11 @@ public class MetalizedSkeletalSwordItem extends SwordItem {
                     damagePlayer = Math.abs(attribute.func_111164_d());
                 }
             }
-            // Worked example: a largest modifier of 10 gives 12. At Lvl 3 this becomes 12 + 1 +
+            // Worked example: a largest modifier of 10 gives 12. At level 3 this becomes 12 + 1 +
             // (1.5 + 1.5) = 16.
             damagePlayer = damagePlayer + 2;
-            if (Lvl > 0) {
-                damagePlayer = ((damagePlayer + 1) + (float) (1.5 + 0.5 * Lvl));
+            if (sharpnessLevel > 0) {
+                damagePlayer = ((damagePlayer + 1) + (float) (1.5 + 0.5 * sharpnessLevel));
             }
             // requireNonNull throws if the player has no attack-damage attribute.
             float attackDamage = (float) Math.abs(Objects.requireNonNull(player.func_110148_a(Attributes.field_233823_f_)).func_111125_b());
@@ -185,12 +185,12 @@ public class MetalizedSkeletalSwordItem extends SwordItem {
             // is 1.
             double damageEntity = damagePlayer * 1.618 + attackDamage;
             if (player.func_70644_a(Effects.field_76420_g)) {
-                int Amp = Math.abs(Objects.requireNonNull(player.func_70660_b(Effects.field_76420_g)).func_76458_c());
+                int strengthAmplifier = Math.abs(Objects.requireNonNull(player.func_70660_b(Effects.field_76420_g)).func_76458_c());
                 // With amplifier 0, player damage rises by 1 + 3.9 + 1 = 5.9 and entity damage by
                 // 1 + 7.15 + 5.75 = 13.9. The amplifier is cast to double before dividing, so the
                 // fraction is kept.
-                damagePlayer = damagePlayer + 1 + ((float) (1.3 * (3 + (double) Amp / 3))) + 1.0;
-                damageEntity = damageEntity + 1 + ((float) (1.4300000000000002 * (5 + Amp) + (5 + ((double) Amp + 1.5) / 2)));
+                damagePlayer = damagePlayer + 1 + ((float) (1.3 * (3 + (double) strengthAmplifier / 3))) + 1.0;
+                damageEntity = damageEntity + 1 + ((float) (1.4300000000000002 * (5 + strengthAmplifier) + (5 + ((double) strengthAmplifier + 1.5) / 2)));
             }
             // Multipart entities are redirected to their parent, so damage and the tag land on the
             // main body.
@@ -208,7 +208,7 @@ public class MetalizedSkeletalSwordItem extends SwordItem {
                 // The sweep only runs at 90% charge or more. Below that, a sound plays instead,
                 // but the main hit below still lands.
                 if (player.func_184825_o(0.1f) >= 0.9) {
-                    if (Lvl > 0) {
+                    if (sharpnessLevel > 0) {
                         player.func_71047_c(entity);
                     } else {
                         player.func_71009_b(entity);
@@ -216,28 +216,28 @@ public class MetalizedSkeletalSwordItem extends SwordItem {
                     ModHelper.sweepAndSound(serverLevel, player);
                     // The search box is the target's box grown by 1 on every side. Item and orb
                     // entities are skipped.
-                    for (Entity entities : player.field_70170_p.func_217357_a(Entity.class, entity.func_174813_aQ().func_186662_g(1.0))) {
-                        if (entities != player && entities != entity && !(entities instanceof ItemEntity) && !(entities instanceof  ExperienceOrbEntity)) {
+                    for (Entity nearby : player.field_70170_p.func_217357_a(Entity.class, entity.func_174813_aQ().func_186662_g(1.0))) {
+                        if (nearby != player && nearby != entity && !(nearby instanceof ItemEntity) && !(nearby instanceof  ExperienceOrbEntity)) {
                             // Skeleton type is checked before the part-to-parent swap, so it
                             // reflects the entity found in the box.
-                            boolean isSkeletonSweep = entities instanceof SkeletonEntity || entities instanceof WitherSkeletonEntity || entities instanceof StrayEntity;
-                            if (entities instanceof PartEntity) {
-                                entities = ((PartEntity<?>) entities).getParent();
+                            boolean isSkeletonSweep = nearby instanceof SkeletonEntity || nearby instanceof WitherSkeletonEntity || nearby instanceof StrayEntity;
+                            if (nearby instanceof PartEntity) {
+                                nearby = ((PartEntity<?>) nearby).getParent();
                             }
-                            if (entities instanceof LivingEntity) {
-                                ((LivingEntity) entities).func_110149_m(0.0f);
-                                ((LivingEntity) entities).field_70718_bc = 100;
+                            if (nearby instanceof LivingEntity) {
+                                ((LivingEntity) nearby).func_110149_m(0.0f);
+                                ((LivingEntity) nearby).field_70718_bc = 100;
                             }
                             // The tag and the crit effect are applied only to qualifying targets.
                             // Sweep damage further down is applied to every target regardless.
-                            if (ModHelper.getTickInInvul(entities) >= 5 || isSkeletonSweep) {
-                                if (entities.func_70089_S()) {
-                                    entities.getPersistentData().func_74772_a("msaTick", 5);
-                                    if (entities instanceof LivingEntity) {
-                                        if (Lvl > 0) {
-                                            player.func_71047_c(entities);
+                            if (ModHelper.getTickInInvul(nearby) >= 5 || isSkeletonSweep) {
+                                if (nearby.func_70089_S()) {
+                                    nearby.getPersistentData().func_74772_a("msaTick", 5);
+                                    if (nearby instanceof LivingEntity) {
+                                        if (sharpnessLevel > 0) {
+                                            player.func_71047_c(nearby);
                                         } else {
-                                            player.func_71009_b(entities);
+                                            player.func_71009_b(nearby);
                                         }
                                     }
                                 }
@@ -248,12 +248,12 @@ public class MetalizedSkeletalSwordItem extends SwordItem {
                             // Skeletons are always killed
                             if (isSkeletonSweep) {
                                 finalDamageAmountSweep = Float.POSITIVE_INFINITY;
-                            } else if (entities instanceof PlayerEntity) {
+                            } else if (nearby instanceof PlayerEntity) {
                                 // Players take the smaller player-side value instead of the entity
                                 // value.
                                 finalDamageAmountSweep = damagePlayerSweep;
                             }
-                            ModHelper.simulateHurtLiving(entities, player, playerSource, finalDamageAmountSweep);
+                            ModHelper.simulateHurtLiving(nearby, player, playerSource, finalDamageAmountSweep);
                         }
                     }
                 } else {

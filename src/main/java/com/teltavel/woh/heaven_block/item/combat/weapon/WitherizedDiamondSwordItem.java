@@ -172,8 +172,8 @@ public class WitherizedDiamondSwordItem extends SwordItem {
          // Breaking a block costs 1 durability only if the stack is unflagged, the block's value
          // is not 0, and the player check passes.
          if (!stack.func_196082_o().func_74767_n("maximumOutput") && (state.func_185887_b(world, pos) != 0.0F && !player.func_184812_l_())) {
-            stack.func_222118_a(1, player, (i) -> {
-               i.func_213334_d(Hand.MAIN_HAND);
+            stack.func_222118_a(1, player, (user) -> {
+               user.func_213334_d(Hand.MAIN_HAND);
             });
          }
       }
@@ -208,7 +208,7 @@ public class WitherizedDiamondSwordItem extends SwordItem {
          Multimap<Attribute, AttributeModifier> attributes = stack.func_111283_C(EquipmentSlotType.MAINHAND);
          Collection<AttributeModifier> damageModifiers = attributes.get(Attributes.field_233823_f_);
          // abs keeps a negative stored level from lowering the damage bonus below.
-         int Lvl = Math.abs(EnchantmentHelper.func_77506_a(Enchantments.field_185302_k, stack));
+         int sharpnessLevel = Math.abs(EnchantmentHelper.func_77506_a(Enchantments.field_185302_k, stack));
          float sweepRatio = EnchantmentHelper.func_191527_a(player);
          double damagePlayer = 29.0D;
 
@@ -220,24 +220,24 @@ public class WitherizedDiamondSwordItem extends SwordItem {
          }
 
          damagePlayer += 2.0D;
-         if (Lvl > 0) {
-            // This adds 2.5 + 0.5 * Lvl. For Lvl 7 that is 6.0.
-            damagePlayer = damagePlayer + 1.0D + (float)(1.5D + 0.5D * Lvl);
+         if (sharpnessLevel > 0) {
+            // This adds 2.5 + 0.5 * sharpnessLevel. For level 7 that is 6.0.
+            damagePlayer = damagePlayer + 1.0D + (float)(1.5D + 0.5D * sharpnessLevel);
          }
 
          float attackDamage = (float)Math.abs(Objects.requireNonNull(player.func_110148_a(Attributes.field_233823_f_)).func_111125_b());
          // damageEntity is computed before attackDamage is added to damagePlayer, so the attribute
-         // value is added once and is not scaled by 2.236. With Lvl 7 and an attribute value of 1:
+         // value is added once and is not scaled by 2.236. With level 7 and an attribute value of 1:
          // damagePlayer = 29 + 2 + 1 + 5.0 = 37, damageEntity = 37 * 2.236 + 1 = 83.732, and
          // damagePlayer then becomes 38.
          double damageEntity = damagePlayer * 2.236D + attackDamage;
          damagePlayer += attackDamage;
          if (player.func_70644_a(Effects.field_76420_g)) {
-            int Amp = Math.abs(Objects.requireNonNull(player.func_70660_b(Effects.field_76420_g)).func_76458_c());
-            // With Amp 0 this adds 1 + 5 + 2.08 * 1.3 * 3 = 14.112 to damagePlayer. The next line
+            int strengthAmplifier = Math.abs(Objects.requireNonNull(player.func_70660_b(Effects.field_76420_g)).func_76458_c());
+            // With amplifier 0 this adds 1 + 5 + 2.08 * 1.3 * 3 = 14.112 to damagePlayer. The next line
             // adds 1 + 10 + 2.56 * (6.5 + 5.75) = 42.36 to damageEntity.
-            damagePlayer = damagePlayer + 1.0D + (float)(5.0D + 2.08D * (1.3D * (3.0D + Amp / 3.0D)));
-            damageEntity = damageEntity + 1.0D + (float)(10.0D + 2.5600000000000005D * (1.3D * (5 + Amp) + (5.0D + (Amp + 1.5D) / 2.0D)));
+            damagePlayer = damagePlayer + 1.0D + (float)(5.0D + 2.08D * (1.3D * (3.0D + strengthAmplifier / 3.0D)));
+            damageEntity = damageEntity + 1.0D + (float)(10.0D + 2.5600000000000005D * (1.3D * (5 + strengthAmplifier) + (5.0D + (strengthAmplifier + 1.5D) / 2.0D)));
          }
 
          // multipart entities are damaged through their parent
@@ -269,7 +269,7 @@ public class WitherizedDiamondSwordItem extends SwordItem {
             if (!(player.func_184825_o(0.1F) >= 0.9D) && !stack.func_196082_o().func_74767_n("maximumOutput")) {
                player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187733_dX, player.func_184176_by(), 1.0F, 1.0F);
             } else {
-               if (Lvl > 0) {
+               if (sharpnessLevel > 0) {
                   player.func_71047_c(entity);
                } else {
                   player.func_71009_b(entity);
@@ -277,34 +277,34 @@ public class WitherizedDiamondSwordItem extends SwordItem {
 
                ModHelper.sweepAndSound(serverLevel, player);
                // sweep damage to everything around the target
-               for (Entity entities : player.field_70170_p.func_217357_a(Entity.class, entity.func_174813_aQ().func_186662_g(1.0D))) {
+               for (Entity nearby : player.field_70170_p.func_217357_a(Entity.class, entity.func_174813_aQ().func_186662_g(1.0D))) {
                   // The player, the main target, dropped items and experience orbs are excluded
                   // from the sweep.
-                  if (entities != player && entities != entity && !(entities instanceof ItemEntity) && !(entities instanceof ExperienceOrbEntity)) {
+                  if (nearby != player && nearby != entity && !(nearby instanceof ItemEntity) && !(nearby instanceof ExperienceOrbEntity)) {
                      // This is checked before the part-to-parent swap, so it tests the entity that
                      // was actually found in the box.
-                     boolean isSkeletonSweep = entities instanceof SkeletonEntity || entities instanceof WitherSkeletonEntity || entities instanceof StrayEntity;
-                     if (entities instanceof PartEntity) {
-                        entities = ((PartEntity<?>)entities).getParent();
+                     boolean isSkeletonSweep = nearby instanceof SkeletonEntity || nearby instanceof WitherSkeletonEntity || nearby instanceof StrayEntity;
+                     if (nearby instanceof PartEntity) {
+                        nearby = ((PartEntity<?>)nearby).getParent();
                      }
 
-                     if (entities instanceof LivingEntity) {
-                        victim = (LivingEntity)entities;
+                     if (nearby instanceof LivingEntity) {
+                        victim = (LivingEntity)nearby;
                         victim.func_110149_m(0.0F);
                         victim.field_70718_bc = 100;
                      }
 
                      // Skeleton types get the extra attack and marker every time. Other entities
                      // get them only when the helper reports at least 3 ticks.
-                     if (ModHelper.getTickInInvul(entities) >= 3 || isSkeletonSweep) {
-                        entities.field_70172_ad = 0;
-                        if (entities.func_70089_S()) {
-                           entities.getPersistentData().func_74772_a("wsaTick", 3L);
-                           if (entities instanceof LivingEntity) {
-                              if (Lvl > 0) {
-                                 player.func_71047_c(entities);
+                     if (ModHelper.getTickInInvul(nearby) >= 3 || isSkeletonSweep) {
+                        nearby.field_70172_ad = 0;
+                        if (nearby.func_70089_S()) {
+                           nearby.getPersistentData().func_74772_a("wsaTick", 3L);
+                           if (nearby instanceof LivingEntity) {
+                              if (sharpnessLevel > 0) {
+                                 player.func_71047_c(nearby);
                               } else {
-                                 player.func_71009_b(entities);
+                                 player.func_71009_b(nearby);
                               }
                            }
                         }
@@ -318,11 +318,11 @@ public class WitherizedDiamondSwordItem extends SwordItem {
                      if (isSkeletonSweep) {
                         // An infinite amount overrides both the sweep ratio and the floor of 1.
                         finalDamageAmountSweep = Float.POSITIVE_INFINITY;
-                     } else if (entities instanceof PlayerEntity) {
+                     } else if (nearby instanceof PlayerEntity) {
                         finalDamageAmountSweep = damagePlayerSweep;
                      }
 
-                     ModHelper.simulateHurtLiving(entities, player, playerSource, finalDamageAmountSweep);
+                     ModHelper.simulateHurtLiving(nearby, player, playerSource, finalDamageAmountSweep);
                   }
                }
             }
@@ -340,8 +340,8 @@ public class WitherizedDiamondSwordItem extends SwordItem {
             // Durability costs 1 only when the main target is a LivingEntity and the player check
             // passes. For a flagged stack, damageItem returns 0.
             if (!player.func_184812_l_() && entity instanceof LivingEntity) {
-               stack.func_222118_a(1, player, (i) -> {
-                  i.func_213361_c(EquipmentSlotType.MAINHAND);
+               stack.func_222118_a(1, player, (user) -> {
+                  user.func_213361_c(EquipmentSlotType.MAINHAND);
                });
             }
 
