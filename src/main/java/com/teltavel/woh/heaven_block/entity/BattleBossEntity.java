@@ -602,7 +602,7 @@ public class BattleBossEntity extends HuskEntity {
                 }
 
                 // hRTR is 15 right after a hurt, so only the next update is shielded. In fullPower
-                // the check at 530 widens this to hRTR 11..15.
+                // the check below widens this to hRTR 11..15.
                 if (boss.getPersistentData().func_74763_f("hRTR") - 14 > 0)
                     event.setCanceled(true);
 
@@ -630,7 +630,7 @@ public class BattleBossEntity extends HuskEntity {
                     }
 
                     // In fullPower a non-player living attacker loses the state set below and
-                    // takes an infinite simulated hit. The line 557 hit also follows.
+                    // takes an infinite simulated hit. The 200 hit below also follows.
                     if (!(event.getSource().func_76346_g() instanceof PlayerEntity) && !(event.getSource().func_76346_g() instanceof BattleBossEntity) && event.getSource().func_76346_g() instanceof LivingEntity) {
                         LivingEntity attacker = (LivingEntity) event.getSource().func_76346_g();
                         attacker.func_110149_m(0);
