@@ -168,9 +168,9 @@ public class MetalizedSkeletalSwordItem extends SwordItem {
             double damagePlayer = 9;
             // The base starts at 9 and is raised to the largest absolute attack-damage modifier on
             // the stack.
-            for (AttributeModifier attribute : damageModifiers) {
-                if (damagePlayer < Math.abs(attribute.func_111164_d())) {
-                    damagePlayer = Math.abs(attribute.func_111164_d());
+            for (AttributeModifier modifier : damageModifiers) {
+                if (damagePlayer < Math.abs(modifier.func_111164_d())) {
+                    damagePlayer = Math.abs(modifier.func_111164_d());
                 }
             }
             // Worked example: a largest modifier of 10 gives 12. At level 3 this becomes 12 + 1 +

@@ -213,9 +213,9 @@ public class WitherizedDiamondSwordItem extends SwordItem {
          double damagePlayer = 29.0D;
 
          // use the largest attack damage modifier, but at least the tier's base damage
-         for (AttributeModifier attribute : damageModifiers) {
-            if (damagePlayer < Math.abs(attribute.func_111164_d())) {
-               damagePlayer = Math.abs(attribute.func_111164_d());
+         for (AttributeModifier modifier : damageModifiers) {
+            if (damagePlayer < Math.abs(modifier.func_111164_d())) {
+               damagePlayer = Math.abs(modifier.func_111164_d());
             }
          }
 
